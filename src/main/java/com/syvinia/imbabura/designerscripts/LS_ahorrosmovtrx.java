@@ -1,0 +1,18 @@
+package com.syvinia.imbabura.designerscripts;
+
+public class LS_ahorrosmovtrx{
+
+public static void LS_general (java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int ScreenWidth, int ScreenHeight, float Scale) {
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3d);
+views.get("actionbar1").vw.setLeft((int)(0d));
+views.get("actionbar1").vw.setTop((int)(0d));
+views.get("actionbar1").vw.setWidth((int)(0d+ ScreenWidth * 1d));
+// webview1 sits below actionbar1 and takes the rest of the height. The bar's height comes from the
+// layout, not this method.
+views.get("webview1").vw.setTop((int)(views.get("actionbar1").vw.getHeight()));
+views.get("webview1").vw.setWidth((int)(0d+ ScreenWidth * 1d));
+// This runs after setWidth because centring reads the width.
+views.get("webview1").vw.setLeft((int)((0.5d * ScreenWidth - views.get("webview1").vw.getWidth() /2)));
+views.get("webview1").vw.setHeight((int)(0d+ ScreenHeight * 1d-views.get("actionbar1").vw.getHeight()));
+}
+}

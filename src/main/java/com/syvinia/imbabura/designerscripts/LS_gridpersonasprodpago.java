@@ -1,0 +1,25 @@
+package com.syvinia.imbabura.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_gridpersonasprodpago {
+
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+LayoutBuilder.setScaleRate(0.3);
+views.get("icon").vw.setLeft((int)(10d*scale));
+views.get("icon").vw.setTop((int)(10d*scale));
+views.get("title").vw.setTop((int)(10d*scale));
+views.get("title").vw.setLeft((int)(views.get("icon").vw.getWidth()+20d*scale));
+// Reserves edit's layout width. edit then ends 10*scale from the right: left + (W - left - ew -
+// 20s) + 10s + ew = W - 10s.
+views.get("title").vw.setWidth((int)(width*1.0-views.get("title").vw.getLeft()-views.get("edit").vw.getWidth()-20d*scale));
+views.get("line1").vw.setTop((int)(views.get("title").vw.getTop()+views.get("title").vw.getHeight()));
+views.get("line1").vw.setLeft((int)(views.get("title").vw.getLeft()));
+views.get("line1").vw.setWidth((int)(views.get("title").vw.getWidth()));
+// edit aligns with the title's top, not with line1.
+views.get("edit").vw.setTop((int)(views.get("title").vw.getTop()));
+views.get("edit").vw.setLeft((int)(views.get("title").vw.getLeft()+views.get("title").vw.getWidth()+10d*scale));
+}
+}

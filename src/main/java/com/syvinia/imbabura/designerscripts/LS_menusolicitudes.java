@@ -1,0 +1,40 @@
+package com.syvinia.imbabura.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_menusolicitudes
+{
+
+/**
+ * Identical to LS_general below, so a layout change must be made in both methods.
+ */
+public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> designerViews, int width, int height, float scale)
+{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+designerViews.get("actionbar1").vw.setLeft((int) (0));
+designerViews.get("actionbar1").vw.setTop((int) (0));
+designerViews.get("actionbar1").vw.setWidth((int) (1*width));
+// Reads actionbar1 after its top is set; get returns null for a missing name and the call throws.
+designerViews.get("menu1").vw.setTop((int) (designerViews.get("actionbar1").vw.getTop()+designerViews.get("actionbar1").vw.getHeight()+50.0*scale));
+designerViews.get("menu1").vw.setWidth((int) (1*width));
+// 70% of the height; 1280 gives 896.
+designerViews.get("menu1").vw.setHeight((int) (height*0.7));
+// Set after the width it reads; 720 wide gives left 0.
+designerViews.get("menu1").vw.setLeft((int) (width*0.5-designerViews.get("menu1").vw.getWidth()/2));
+return;
+}
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> designerViews, int width, int height, float scale)
+{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+designerViews.get("actionbar1").vw.setLeft((int) (0));
+designerViews.get("actionbar1").vw.setTop((int) (0));
+designerViews.get("actionbar1").vw.setWidth((int) (1*width));
+designerViews.get("menu1").vw.setTop((int) (designerViews.get("actionbar1").vw.getTop()+designerViews.get("actionbar1").vw.getHeight()+50.0*scale));
+designerViews.get("menu1").vw.setWidth((int) (1*width));
+designerViews.get("menu1").vw.setHeight((int) (height*0.7));
+designerViews.get("menu1").vw.setLeft((int) (width*0.5-designerViews.get("menu1").vw.getWidth()/2));
+return;
+}
+}

@@ -1,0 +1,16 @@
+package com.syvinia.imbabura.designerscripts;
+
+public class LS_posicionconsolidada {
+public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+views.get("actionbar1").vw.setLeft((int)(0 + 0));
+views.get("actionbar1").vw.setTop((int)(0 + 0));
+views.get("actionbar1").vw.setWidth((int)(0 + width * 1));
+views.get("webview1").vw.setTop((int)(views.get("actionbar1").vw.getHeight() + 0));
+views.get("webview1").vw.setWidth((int)(0 + width * 1));
+// The width equals the screen width, so this always yields left 0.
+views.get("webview1").vw.setLeft((int)(0 + width * 0.5 - views.get("webview1").vw.getWidth()/2));
+// Uses the webview's own top, set above, so it fills to the bottom. Height 800 with a 56 px bar
+// gives 744.
+views.get("webview1").vw.setHeight((int)(0 + height * 1 - views.get("webview1").vw.getTop()));
+}}
