@@ -52,7 +52,7 @@ public class finderproductospago extends B4AClass.ImplB4AClass implements BA.Sub
     public com.syvinia.imbabura.webapi _webapi = null;
     public com.syvinia.imbabura.b4xpages _b4xpages = null;
     public com.syvinia.imbabura.b4xcollections _b4xcollections = null;
-    public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
+    public com.syvinia.imbabura.httputils2service _httputils2service = null;
     public com.syvinia.imbabura.xuiviewsutils _xuiviewsutils = null;
     public String  _actionbar1_goback() throws Exception{
 _pages._hidekeyboard(this);

@@ -189,16 +189,16 @@ _ftype = "string";};
 // take the raw JSON value. Anything else is mapped recursively as a nested class name.
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_misnativedatatype(_ba,_ftype),(_ftype.startsWith("Array:") || (_ftype.contains("[") && _ftype.endsWith(";"))),_ftype.endsWith("Object"))) {
 case 0: {
-_inst.SetField("_"+_fname.toLowerCase(),_txt2native(_ba,BA.ObjectToString(_myobject),_ftype));
+_jo.SetField("_"+_fname.toLowerCase(),_txt2native(_ba,BA.ObjectToString(_myobject),_ftype));
  break; }
 case 1: {
-_inst.SetField("_"+_fname.toLowerCase(),_mlist2objectlist(_ba,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_myobject))),_ftype.replace("Array:","")));
+_jo.SetField("_"+_fname.toLowerCase(),_mlist2objectlist(_ba,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_myobject))),_ftype.replace("Array:","")));
  break; }
 case 2: {
-_inst.SetField("_"+_fname.toLowerCase(),_myobject);
+_jo.SetField("_"+_fname.toLowerCase(),_myobject);
  break; }
 default: {
-_inst.SetField("_"+_fname.toLowerCase(),_map2object(_ba,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_myobject))),_ftype));
+_jo.SetField("_"+_fname.toLowerCase(),_map2object(_ba,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_myobject))),_ftype));
  break; }
 }
 ; } 

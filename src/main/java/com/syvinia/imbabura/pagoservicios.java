@@ -415,11 +415,11 @@ int _nprompts = (int) (3);
 // recharges.
 if (_datospago._esrecarga==anywheresoftware.b4a.keywords.Common.False) { 
 _cmdnext._settext("Consultar Valores a Pagar");
-_cmdnext._settag((Object)("QUERY"));
+_cmdnext._settag(BA.ObjectToString((Object)("QUERY")));
 _cmdnext._setvisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _cmdnext._settext("Continuar");
-_cmdnext._settag((Object)("PAY"));
+_cmdnext._settag(BA.ObjectToString((Object)("PAY")));
 _cmdnext._setvisible(anywheresoftware.b4a.keywords.Common.True);
  };
 if (_param2._getvisible()) { 

@@ -410,4 +410,15 @@ if (true) break;
         }
     }
 }
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+if (BA.fastSubCompare(sub, "B4XPAGE_CREATED")) {
+return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) args[0]);
+}
+if (BA.fastSubCompare(sub, "SHOW")) {
+return _show((Boolean) args[0], (Boolean) args[1], (String) args[2]);
+}
+return BA.SubDelegator.SubNotFound;
+}
 }

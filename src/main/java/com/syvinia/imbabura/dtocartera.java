@@ -1,0 +1,61 @@
+package com.syvinia.imbabura;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+/**
+ * Holds one credit operation of the client (CuentasCartera reply).
+ */
+public class dtocartera extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "com.syvinia.imbabura.dtocartera");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            
+        }
+        if (BA.isShellModeRuntimeCheck(ba))
+			   this.getClass().getMethod("_class_globals", com.syvinia.imbabura.dtocartera.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public String _nro_operacion = "";
+public String _descripcion = "";
+public double _monto = 0;
+public double _saldo_capital = 0;
+public long _fecha_vencimiento = 0L;
+public b4a.example.dateutils _dateutils = null;
+public com.syvinia.imbabura.main _main = null;
+public com.syvinia.imbabura.app _app = null;
+public com.syvinia.imbabura.config _config = null;
+public com.syvinia.imbabura.crypto _crypto = null;
+public com.syvinia.imbabura.jsonutils _jsonutils = null;
+public com.syvinia.imbabura.utils _utils = null;
+public com.syvinia.imbabura.webapi _webapi = null;
+public com.syvinia.imbabura.b4xpages _b4xpages = null;
+public com.syvinia.imbabura.b4xcollections _b4xcollections = null;
+public com.syvinia.imbabura.httputils2service _httputils2service = null;
+public com.syvinia.imbabura.xuiviewsutils _xuiviewsutils = null;
+public String  _class_globals() throws Exception{
+_nro_operacion = "";
+_descripcion = "";
+_monto = 0;
+_saldo_capital = 0;
+_fecha_vencimiento = 0L;
+return "";
+}
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
+@Override
+public Object callSub(String method, Object sender, Object[] args) throws Exception{
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
