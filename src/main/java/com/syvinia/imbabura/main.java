@@ -1,5 +1,7 @@
 package com.syvinia.imbabura;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import anywheresoftware.b4a.BA;
@@ -39,12 +41,29 @@ public class main extends android.app.Activity {
             b4xcollections._process_globals();
             httputils2service._process_globals();
             xuiviewsutils._process_globals();
+            useApiUrlSetting();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    // Nothing in the app sets the two permission flags; they stay False.
+    /**
+     * The setting cooperapi.url (a Java system property, e.g. http://127.0.0.1:8765/CooperAPI/Personas)
+     * replaces the base URL that app._urlbase returns, in every deploy mode, and the CooperNET URL.
+     */
+    private static void useApiUrlSetting() {
+        String url = System.getProperty("cooperapi.url");
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        app._url_base_desa = url;
+        app._url_base_test = url;
+        app._url_base_prod = url;
+        java.net.URI uri = java.net.URI.create(url);
+        app._url_coopernet = uri.getScheme() + "://" + uri.getAuthority() + "/";
+    }
+
+    // The two permission flags start False; onCreate and the permission answer set them.
     public static String _process_globals() throws Exception {
         _permisocamara = false;
         _permisocontactos = false;
@@ -69,6 +88,28 @@ public class main extends android.app.Activity {
             throw new RuntimeException(e);
         }
         manager.addMainPage(mainPage);
+        askPermissions();
+    }
+
+    /** The camera (QR reader) and contacts (beneficiaries) need the user's consent. */
+    private void askPermissions() {
+        _permisocamara = checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        _permisocontactos = checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        if (!_permisocamara || !_permisocontactos) {
+            requestPermissions(new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            if (Manifest.permission.CAMERA.equals(permissions[i])) {
+                _permisocamara = granted;
+            } else if (Manifest.permission.READ_CONTACTS.equals(permissions[i])) {
+                _permisocontactos = granted;
+            }
+        }
     }
 
     @Override

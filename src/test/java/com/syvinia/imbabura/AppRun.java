@@ -1,0 +1,95 @@
+package com.syvinia.imbabura;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Boots the launcher activity under Robolectric and waits on the main looper as the app runs. */
+final class AppRun {
+    private AppRun() {
+    }
+
+    static main boot() {
+        return Robolectric.buildActivity(main.class).setup().get();
+    }
+
+    /** Lets the main looper's clock run ms forward, running the timers due on the way. */
+    static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads), at most ten seconds. */
+    static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            pass(50);
+            Thread.sleep(20);
+        }
+    }
+
+    static String topPage() {
+        b4xpagesmanager._b4xpageinfo top = b4xpages._getmanager(null)._gettoppage();
+        return top == null ? null : top.Id;
+    }
+
+    /** The root view of the page on top. */
+    static View topRoot() {
+        return (View) b4xpages._getmanager(null)._gettoppage().Root.getObject();
+    }
+
+    /** The first shown view under root that is a type and, where text is given, shows that text. */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the first field of the page on top, and taps the view that shows button. */
+    static void typeAndTap(String text, String button) {
+        find(topRoot(), EditText.class, null).setText(text);
+        find(topRoot(), TextView.class, button).performClick();
+        pass(50);
+    }
+
+    /** The message of the message box now showing (not a progress dialog), or null. */
+    static String dialogMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog instanceof android.app.ProgressDialog) return null;
+        return shadowOf((AlertDialog) dialog).getMessage().toString();
+    }
+
+    static File screenshot(main activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
