@@ -154,11 +154,256 @@ function disconnect(req) {
   return token && sessions.delete(token) ? 'Sesión finalizada' : 'No había una sesión abierta';
 }
 
+// ---- Accounts, loans, investments, transfers and beneficiaries of the logged-in client ----
+let lastTrx = 1000; // numbers of movements and transfer receipts
+const pendingTransfers = new Map(); // AuthorizationJWT token -> the last transfer validated with a one-time code
+const transfersDone = []; // { cedula, kind: 'INT' | 'EXT', valor, fecha, ... } for the daily limits
+
+function pad2(n) { return String(n).padStart(2, '0'); }
+function isoDay(d) { return `${d.getFullYear()}-${pad2(d.getMonth() + 1)}-${pad2(d.getDate())}`; }
+function isoTime(d) { return `${pad2(d.getHours())}:${pad2(d.getMinutes())}:${pad2(d.getSeconds())}`; }
+function money(n) { return Math.round(n * 100) / 100; }
+function fullName(c) { return `${c.nombres} ${c.apellidos}`.toUpperCase(); }
+
+// Seed movements may give "hace" (days before the stand-in starts) instead of "fecha"; each gets a trx number.
+for (const account of state.savingsAccounts) {
+  for (const m of account.movimientos) {
+    if (m.hace !== undefined) m.fecha = isoDay(new Date(Date.now() - m.hace * 86400000));
+    m.hora = m.hora || '09:30:00';
+    m.trx = m.trx || String(++lastTrx);
+  }
+}
+
+function clientOf(req) {
+  const user = state.users.find((u) => u.userName === req.session.userName);
+  const client = user && findClient(user.cedula);
+  if (!client) fail(401, 'No tiene autorización de acceso');
+  return client;
+}
+function ownAccounts(req, transactionalOnly) {
+  const cedula = clientOf(req).cedula;
+  return state.savingsAccounts.filter((a) => a.cedula === cedula && (!transactionalOnly || a.transaccional !== false));
+}
+function available(a) { return money(a.saldo - (a.bloqueado || 0)); }
+function accountDto(a) {
+  return { nro_cuenta: a.numero, cuenta: a.tipo, descripcion: `${a.tipo} - ${a.numero}`,
+    nombres_cliente: fullName(findClient(a.cedula)), saldo_disponible: available(a), saldo_contable: a.saldo };
+}
+function record(account, valor, concepto, causa) {
+  const now = new Date();
+  account.saldo = money(account.saldo + valor);
+  account.movimientos.push({ fecha: isoDay(now), hora: isoTime(now), descripcion: concepto, causa, valor,
+    oficina: 'BANCA EN LINEA', trx: String(++lastTrx) });
+}
+
+function accountMovements(req) {
+  const { Nro_Cuenta: numero, Fecha_Ini: from, Fecha_Fin: to } = req.query;
+  const account = ownAccounts(req).find((a) => a.numero === numero);
+  if (!account) fail(404, 'La cuenta no pertenece al cliente');
+  if (!/^\d{4}-\d{2}-\d{2}$/.test(from || '') || !/^\d{4}-\d{2}-\d{2}$/.test(to || '')) fail(400, 'Ingrese las fechas como año-mes-día');
+  if (from > to) fail(400, 'La fecha inicial no puede ser posterior a la fecha final');
+  const sorted = [...account.movimientos].sort((x, y) => `${x.fecha}${x.hora}`.localeCompare(`${y.fecha}${y.hora}`));
+  let after = account.saldo; // balance after each movement, walking back from the current one
+  const withBalance = sorted.reverse().map((m) => { const row = { m, saldo: after }; after = money(after - m.valor); return row; });
+  return withBalance.reverse().filter(({ m }) => m.fecha >= from && m.fecha <= to).map(({ m, saldo }) => ({
+    nro_cuenta: account.numero, trx: m.trx, fecha: `${m.fecha}T00:00:00`, hora: `${m.fecha}T${m.hora}`,
+    tipo_trx: m.valor < 0 ? 'DEBITO' : 'CREDITO', id_tipo_trx: m.valor < 0 ? 2 : 1, signo: m.valor < 0 ? '-' : '+',
+    concepto: m.descripcion, causa: m.causa || '', oficina: m.oficina || 'MATRIZ', id_oficina: 1,
+    valor: Math.abs(m.valor), saldo, disponible: money(saldo - (account.bloqueado || 0)), ip: '' }));
+}
+
+function anyAccount(req) { // a beneficiary's account: any client's, found by number
+  const a = state.savingsAccounts.find((x) => x.numero === req.params.numero);
+  return a ? { nro_cuenta: a.numero, cuenta: a.tipo, descripcion: `${a.tipo} - ${a.numero}`, nombres_cliente: fullName(findClient(a.cedula)) } : null;
+}
+
+function credits(req) {
+  const cedula = clientOf(req).cedula;
+  return state.credits.filter((c) => c.cedula === cedula).map((c) => ({ nro_operacion: c.numero,
+    descripcion: c.descripcion || 'CREDITO', monto: c.monto, saldo_capital: c.saldo, fecha_vencimiento: `${c.vencimiento || c.proximoPago}T00:00:00` }));
+}
+
+function investments(req) {
+  const client = clientOf(req);
+  return state.investments.filter((i) => i.cedula === client.cedula).map((i) => {
+    const start = new Date(`${i.inicio}T00:00:00`);
+    const end = new Date(start.getTime() + i.plazo * 86400000);
+    const progress = Math.min(1, Math.max(0, (Date.now() - start) / (end - start)));
+    const interest = money(i.monto * i.tasa / 100 * i.plazo / 360);
+    return { id_cliente: i.id, nombres_cliente: fullName(client), nro_inversion: i.numero,
+      nro_inversion_msk: `****${i.numero.slice(-4)}`, tipo_inversion: i.tipo, dias_plazo: i.plazo, renovaciones: i.renovaciones || 0,
+      id_estado: progress < 1 ? 'V' : 'C', estado: progress < 1 ? 'VIGENTE' : 'VENCIDA', forma_pago: i.formaPago || 'AL VENCIMIENTO',
+      color: progress < 1 ? '#43A047' : '#808080', fecha_inicio: `${i.inicio}T00:00:00`, fecha_vencimiento: `${isoDay(end)}T00:00:00`,
+      monto_total: i.monto, monto_pagado: 0, monto_bloqueado: 0, tasa_interes: i.tasa, interes_ganado: money(interest * progress),
+      interes_pagado: 0, interes_retenido: 0, interes_estimado: interest, avance: Math.round(progress * 100) };
+  });
+}
+
+function clientData(req) {
+  const c = clientOf(req);
+  return { nro_identificacion: c.cedula, nombres_cliente: fullName(c), direccion: c.direccion || '', telefono_movil: c.telefono, email: c.email };
+}
+
+// ---- Transfers: limits, a one-time code per validated transfer, then the money moves ----
+function checkTransfer(req, kind, numero, valorText) {
+  const origin = ownAccounts(req, true).find((a) => a.numero === numero);
+  if (!origin) fail(400, 'La cuenta de origen no pertenece al cliente');
+  const valor = money(Number(valorText));
+  if (!(valor > 0)) fail(400, 'El valor a transferir debe ser mayor a cero');
+  if (valor + (kind === 'EXT' ? state.settings.comisionSpi : 0) > available(origin)) fail(400, 'Fondos insuficientes en la cuenta de origen');
+  const limit = kind === 'INT' ? state.settings.limiteDiarioInternas : state.settings.limiteDiarioExternas;
+  const today = isoDay(new Date());
+  const used = transfersDone.filter((t) => t.cedula === origin.cedula && t.kind === kind && t.fecha === today).reduce((s, t) => s + t.valor, 0);
+  if (used + valor > limit) {
+    fail(400, `El valor supera el límite diario de transferencias ${kind === 'INT' ? 'internas' : 'interbancarias'} de USD ${limit.toFixed(2)} (disponible hoy USD ${(limit - used).toFixed(2)})`);
+  }
+  return { origin, valor };
+}
+function limits(kind) { return (req) => { checkTransfer(req, kind, req.query.cta_origen, req.query.valor_trx); return true; }; }
+
+function bankNamed(name) { // pagotc sends "TARJETA CRÉDITO - <bank>"
+  const bank = state.banks.find((b) => b.nombre === String(name || '').replace(/^TARJETA CRÉDITO - /, ''));
+  if (!bank) fail(404, 'La entidad financiera de destino no participa en el SPI');
+  return bank;
+}
+function validateTransfer(kind) {
+  return (req) => {
+    const q = req.query;
+    const { origin, valor } = checkTransfer(req, kind, q.Cta_Retiro, q.Valor);
+    if (kind === 'INT') {
+      const destination = state.savingsAccounts.find((a) => a.numero === q.Cta_Deposito);
+      if (!destination) fail(404, 'La cuenta de destino no existe');
+      if (destination === origin) fail(400, 'La cuenta de destino debe ser distinta de la cuenta de origen');
+    } else {
+      bankNamed(q.Banco_Destino);
+      if (!/^\d{5,20}$/.test(q.Cta_Deposito || '')) fail(400, 'El número de cuenta de destino no es válido');
+    }
+    const client = clientOf(req);
+    const otp = String(crypto.randomInt(1000000)).padStart(6, '0');
+    pendingTransfers.set(req.headers.authorizationjwt, { kind, retiro: origin.numero, deposito: q.Cta_Deposito, valor, otp, issuedAt: Date.now() });
+    console.log(`OTP ${client.cedula} ${otp}`); // the "SMS / email" that reaches the user
+    return { otp, timeout: state.settings.otpTimeoutSeconds, maxretries: state.settings.otpMaxRetries,
+      telefono: client.telefono.replace(/^(\d{3})\d+(\d{3})$/, '$1****$2'), email: client.email, fullusername: fullName(client) };
+  };
+}
+// The transfer must be the one last validated in this session, within the code's validity.
+function takeValidatedTransfer(req, kind) {
+  const q = req.query;
+  const p = pendingTransfers.get(req.headers.authorizationjwt);
+  if (!p || p.kind !== kind || p.retiro !== q.Cta_Retiro || p.deposito !== q.Cta_Deposito || p.valor !== money(Number(q.Valor))) {
+    fail(400, 'La transferencia no fue validada con un código de seguridad');
+  }
+  pendingTransfers.delete(req.headers.authorizationjwt);
+  if (Date.now() - p.issuedAt > state.settings.otpTimeoutSeconds * 1000) fail(400, 'El código de seguridad expiró, inicie la transferencia nuevamente');
+  return checkTransfer(req, kind, p.retiro, String(p.valor));
+}
+function transferInternal(req) {
+  const q = req.query;
+  const { origin, valor } = takeValidatedTransfer(req, 'INT');
+  const destination = state.savingsAccounts.find((a) => a.numero === q.Cta_Deposito);
+  record(origin, -valor, `TRANSFERENCIA A ${fullName(findClient(destination.cedula))}`, q.Motivo || '');
+  record(destination, valor, `TRANSFERENCIA DE ${fullName(findClient(origin.cedula))}`, q.Motivo || '');
+  transfersDone.push({ cedula: origin.cedula, kind: 'INT', valor, fecha: isoDay(new Date()), deposito: destination.numero });
+  return { ssn: lastTrx };
+}
+function transferSpi(req) {
+  const q = req.query;
+  const { origin, valor } = takeValidatedTransfer(req, 'EXT');
+  const bank = bankNamed(q.Banco_Destino);
+  record(origin, -valor, `TRANSFERENCIA SPI ${bank.nombre} ${q.Cta_Deposito}`, q.Motivo || '');
+  record(origin, -state.settings.comisionSpi, 'COMISION TRANSFERENCIA SPI', '');
+  transfersDone.push({ cedula: origin.cedula, kind: 'EXT', valor, fecha: isoDay(new Date()), banco: bank.codigo,
+    deposito: q.Cta_Deposito, tipo: q.Tipo_CtaDeposito, titular: q.Titular_Destino });
+  return { sec: lastTrx };
+}
+
+// ---- Beneficiaries (own bank: INT; other banks through SPI: EXT, cards with tipoProducto TC) ----
+function beneficiaryDto(b) {
+  return { id_cliente_cuenta_transferencia: b.id, id_banco: b.idBanco || '', banco: b.banco || '', tipo_producto_bancario: b.tipoProducto,
+    cuenta_banco: b.cuenta, titular: b.titular, descripcion: b.descripcion, email: b.email || '', telefono_movil: b.telefono || '',
+    cedula: b.identificacion, tipo_identificacion: b.tipoIdentificacion, vigente: b.vigente };
+}
+function beneficiaries(kind) {
+  return (req) => {
+    const cedula = clientOf(req).cedula;
+    const cards = req.query.tipo_producto_bancario === 'TC';
+    return state.beneficiaries.filter((b) => b.cedula === cedula && b.tipo === kind && (kind === 'INT' || (b.tipoProducto === 'TC') === cards)
+      && (req.query.solo_vigentes !== 'true' || b.vigente)).map(beneficiaryDto);
+  };
+}
+function saveBeneficiary(req, kind, fields) {
+  const cedula = clientOf(req).cedula;
+  const id = Number(req.query.id_cta_transferencia);
+  let b = id ? state.beneficiaries.find((x) => x.id === id && x.cedula === cedula && x.tipo === kind) : null;
+  if (id && !b) fail(404, 'El beneficiario no existe');
+  const same = state.beneficiaries.find((x) => x.cedula === cedula && x.tipo === kind && x !== b
+    && x.cuenta === fields.cuenta && (x.idBanco || '') === (fields.idBanco || ''));
+  if (same) fail(409, 'La cuenta ya está registrada como beneficiario');
+  if (!b) {
+    b = { id: state.beneficiaries.reduce((n, x) => Math.max(n, x.id), 0) + 1, cedula, tipo: kind };
+    state.beneficiaries.push(b);
+  }
+  Object.assign(b, fields, { email: req.query.email || '', telefono: req.query.telefono_movil || '', vigente: req.query.vigente !== 'false' });
+  return b.id;
+}
+function saveInternalBeneficiary(req) {
+  const q = req.query;
+  const account = state.savingsAccounts.find((a) => a.numero === q.cta_banco);
+  if (!account) fail(404, 'La cuenta no existe o no se encuentra activa');
+  if (account.cedula === clientOf(req).cedula) fail(400, 'Sus propias cuentas no se registran como beneficiarios');
+  const owner = findClient(account.cedula);
+  return saveBeneficiary(req, 'INT', { cuenta: account.numero, tipoProducto: 'AH', titular: fullName(owner),
+    tipoIdentificacion: 'C', identificacion: owner.cedula, descripcion: q.descripcion || `AH - ${fullName(owner)}` });
+}
+function saveExternalBeneficiary(req) {
+  const q = req.query;
+  const bank = state.banks.find((x) => x.codigo === q.id_banco);
+  if (!bank) fail(404, 'La entidad financiera no participa en el SPI');
+  if (!['AH', 'CC', 'TC'].includes(q.tipo_prod_bancario)) fail(400, 'Elija un tipo de cuenta válido');
+  if (!/^\d{5,20}$/.test(q.cta_banco || '')) fail(400, 'El número de cuenta no es válido');
+  const idLength = { C: 10, R: 13 }[q.tipo_identificacion];
+  if (!q.tipo_identificacion || (idLength && !new RegExp(`^\\d{${idLength}}$`).test(q.nro_identificacion || ''))) {
+    fail(400, 'El número de identificación no corresponde al tipo elegido');
+  }
+  return saveBeneficiary(req, 'EXT', { idBanco: bank.codigo, banco: bank.nombre, tipoProducto: q.tipo_prod_bancario, cuenta: q.cta_banco,
+    titular: String(q.titular || '').toUpperCase(), tipoIdentificacion: q.tipo_identificacion, identificacion: q.nro_identificacion,
+    descripcion: q.descripcion || '' });
+}
+
+function spiBanks(req) {
+  const text = String(req.query.Buscar || '').trim().toLowerCase();
+  return state.banks.filter((b) => b.nombre.toLowerCase().includes(text)).map((b) => ({ nombre_banco: b.nombre, CODIGO: b.codigo,
+    CTA_BANCO: b.cuenta || '', id_institucion: Number(b.codigo), ABA_BIN: 0 }));
+}
+
+const accountRoutes = [
+  ['GET', 'CooperNET/CuentasAhorros', (req) => ownAccounts(req).map(accountDto)],
+  ['GET', 'CooperNET/CuentasAhorrosLiquidas', (req) => ownAccounts(req, true).map(accountDto)],
+  ['GET', 'CooperNET/CuentasAhorrosSPI', (req) => ownAccounts(req, true).map(accountDto)],
+  ['GET', 'CooperNET/CuentaAhorrosMovimientos', accountMovements],
+  ['GET', 'CooperNET/CuentaAhorros/{numero}', anyAccount],
+  ['GET', 'CooperNET/CuentasCartera', credits],
+  ['GET', 'CooperNET/CuentasInversiones', investments],
+  ['GET', 'CooperNET/ClienteDatos', clientData],
+  ['POST', 'CooperNET/ValidarLimitesTransferenciaInt', limits('INT')],
+  ['POST', 'CooperNET/ValidarLimitesTransferenciaExt', limits('EXT')],
+  ['POST', 'CooperNET/ValidarTransferenciaInterna', validateTransfer('INT')],
+  ['POST', 'CooperNET/ValidarTransferenciaExternaSPI', validateTransfer('EXT')],
+  ['POST', 'CooperNET/TransferenciaInterna', transferInternal],
+  ['POST', 'CooperNET/TransferenciaExternaSPI', transferSpi],
+  ['GET', 'CooperNET/UsuarioCuentasTransferInternas', beneficiaries('INT')],
+  ['GET', 'CooperNET/UsuarioCuentasTransferExternas', beneficiaries('EXT')],
+  ['POST', 'CooperNET/UsuarioAsignarCtaTransferInterna', saveInternalBeneficiary],
+  ['POST', 'CooperNET/UsuarioAsignarCtaTransferExterna', saveExternalBeneficiary],
+  ['GET', 'CooperNET/BancosSPI', spiBanks],
+];
+
 const routes = [
   ['GET', 'Login/Avatars', avatars],
   ['POST', 'Login/ValidateCedulaRuc', validateCedulaRuc],
   ['GET', 'Login/Disconnect', disconnect],
 ];
+routes.push(...accountRoutes);
 
 // Matches "Seg/{name}/..." patterns, literal segments case-insensitively; returns the {name} values.
 function matchRoute(pattern, route) {

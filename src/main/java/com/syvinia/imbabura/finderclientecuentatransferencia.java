@@ -314,7 +314,7 @@ return "";
  * The callback is kept as the context object. If it has Finder_ItemClick, taps and first saves go
  * to it instead of the edit page.
  */
-public String  _show(boolean _allowgoback,boolean _animated,Object _callback) throws Exception{
+public String  _show(boolean _animated,boolean _allowgoback,Object _callback) throws Exception{
 _showbase(_allowgoback,_animated);
 _contextobject = _callback;
 return "";
