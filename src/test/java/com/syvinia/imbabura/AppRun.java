@@ -81,6 +81,89 @@ final class AppRun {
         return shadowOf((AlertDialog) dialog).getMessage().toString();
     }
 
+    /** Taps what shows text on the page on top: the view itself or, for a list row's label, its row. */
+    static void tap(String text) {
+        View view = find(topRoot(), TextView.class, text);
+        if (view == null) throw new AssertionError("nothing shows " + text + " on " + topPage());
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        pass(50);
+    }
+
+    /** Taps the menu icon with the tag on the page on top. */
+    static void tapIcon(String tag) {
+        topRoot().findViewWithTag(tag).performClick();
+        pass(50);
+    }
+
+    /** Types into the field (of the page on top) whose label shows label. */
+    static void type(String label, String text) {
+        find((View) find(topRoot(), TextView.class, label).getParent(), EditText.class, null).setText(text);
+    }
+
+    /** Taps the field (of the page on top) whose label shows label. */
+    static void tapField(String label) {
+        find((View) find(topRoot(), TextView.class, label).getParent(), EditText.class, null).performClick();
+        pass(50);
+    }
+
+    /** Picks the item at position in the drop-down list of the field whose label shows label. */
+    static void choose(String label, int position) {
+        find((View) find(topRoot(), TextView.class, label).getParent(), android.widget.Spinner.class, null).setSelection(position);
+        pass(50);
+    }
+
+    /** The device's back key. */
+    static void back() {
+        anywheresoftware.b4a.BA.mainActivity.onBackPressed();
+        pass(50);
+    }
+
+    /** Answers the message box now showing with its positive button. */
+    static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pass(50);
+    }
+
+    /** The HTML last loaded into each shown web view of the page on top, one after the other. */
+    static String html() {
+        StringBuilder all = new StringBuilder();
+        for (android.webkit.WebView web : views(topRoot(), android.webkit.WebView.class)) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+            if (data != null) all.append(data.data);
+        }
+        return all.toString();
+    }
+
+    /** Taps the link to url in a web view of the page on top. */
+    static void tapLink(String url) {
+        for (android.webkit.WebView web : views(topRoot(), android.webkit.WebView.class)) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+            if (data == null || !data.data.contains("href=\"" + url + "\"")) continue;
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+                public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+                public boolean isForMainFrame() { return true; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return true; }
+                public String getMethod() { return "GET"; }
+                public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+            });
+            pass(50);
+            return;
+        }
+        throw new AssertionError("no link to " + url + " on " + topPage());
+    }
+
+    private static <T extends View> java.util.List<T> views(View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
     static File screenshot(main activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
