@@ -149,6 +149,74 @@ function validateCedulaRuc(req) {
   };
 }
 
+// ---- Onboarding after the cédula: credentials, then the user and/or this device are stored ----
+function onboardingOfDevice(deviceId) { // the latest Login/ValidateCedulaRuc made from this device
+  let found = null;
+  for (const [cedula, o] of onboarding) {
+    if (o.deviceId === deviceId && (!found || o.issuedAt >= found.issuedAt)) found = Object.assign({ cedula }, o);
+  }
+  if (!found) fail(400, 'Valide primero su cédula en este dispositivo');
+  return found;
+}
+function checkNewCredentials(userName, password) {
+  if (!/^[A-Za-z][A-Za-z0-9._]{3,19}$/.test(userName)) fail(400, 'El usuario debe tener de 4 a 20 letras o números y empezar con una letra');
+  if (state.users.some((u) => u.userName.toLowerCase() === userName.toLowerCase())) fail(409, 'El usuario ya existe, elija otro');
+  if (password.length < 8 || !/[A-Za-z]/.test(password) || !/\d/.test(password)) fail(400, 'La contraseña debe tener al menos 8 caracteres, con letras y números');
+}
+function storeDevice(deviceId, userName, description, fingerPrint, dotMatrix, faceId) {
+  if (!/^(\d\d){4,}$/.test(dotMatrix)) fail(400, 'El patrón de seguridad no es válido');
+  state.devices = state.devices.filter((d) => d.deviceId !== deviceId);
+  state.devices.push({ deviceId, userName, description, fingerPrint, dotMatrix, faceId });
+  console.log(`DEVICE ${deviceId} ${userName} ${dotMatrix}`);
+}
+
+function validateNewUserPassword(req) {
+  const o = onboardingOfDevice(decryptedField(req.body, 'DeviceId'));
+  if (state.users.some((u) => u.cedula === o.cedula)) fail(400, 'El socio ya tiene un usuario registrado');
+  checkNewCredentials(decryptedField(req.body, 'UserName'), decryptedField(req.body, 'Password'));
+  return '';
+}
+
+function validateUserPassword(req) {
+  const userName = decryptedField(req.body, 'UserName');
+  const cedula = decryptedField(req.body, 'Cedula');
+  const user = state.users.find((u) => u.userName === userName);
+  if (!user || user.password !== decryptedField(req.body, 'Password') || user.cedula !== cedula) fail(400, 'Usuario o contraseña incorrectos');
+  if (user.estado !== 'ACTIVO') fail(403, 'El usuario está bloqueado, solicite su desbloqueo');
+  const o = onboarding.get(cedula);
+  if (!o || o.deviceId !== decryptedField(req.body, 'DeviceId')) fail(400, 'Valide primero su cédula en este dispositivo');
+  o.verifiedUser = user.userName; // lets Login/RegisterMobileDevice add this device to the user
+  return '';
+}
+
+function createUserAndRegisterDevice(req) {
+  const field = (name) => decryptedField(req.body, name);
+  const cedula = field('Cedula');
+  const deviceId = field('DeviceId');
+  const o = onboarding.get(cedula);
+  if (!o || o.deviceId !== deviceId || o.serial !== field('FingerPrint')) fail(400, 'Valide nuevamente su cédula en este dispositivo');
+  if (state.users.some((u) => u.cedula === cedula)) fail(400, 'El socio ya tiene un usuario registrado');
+  const userName = field('UserName');
+  checkNewCredentials(userName, field('Password'));
+  storeDevice(deviceId, userName, field('DeviceDescription'), o.serial, field('DotMatrix'), req.body.FaceId || '');
+  state.users.push({ userName, password: field('Password'), cedula, estado: 'ACTIVO' });
+  onboarding.delete(cedula);
+  console.log(`USER ${userName} ${cedula}`);
+  return `Usuario ${userName} registrado correctamente`;
+}
+
+function registerMobileDevice(req) { // plain fields: the app sends them unencrypted
+  const b = req.body;
+  const user = state.users.find((u) => u.userName === b.UserName);
+  const o = user && onboarding.get(user.cedula);
+  if (!o || o.verifiedUser !== user.userName || o.deviceId !== b.DeviceId || o.serial !== b.FingerPrint) {
+    fail(400, 'Valide nuevamente su cédula y su usuario en este dispositivo');
+  }
+  storeDevice(b.DeviceId, user.userName, b.DeviceDescription || '', o.serial, String(b.DotMatrix || ''), b.FaceId || '');
+  onboarding.delete(user.cedula);
+  return 'Dispositivo registrado correctamente';
+}
+
 function disconnect(req) {
   const token = req.headers.authorizationjwt;
   return token && sessions.delete(token) ? 'Sesión finalizada' : 'No había una sesión abierta';
@@ -157,6 +225,10 @@ function disconnect(req) {
 const routes = [
   ['GET', 'Login/Avatars', avatars],
   ['POST', 'Login/ValidateCedulaRuc', validateCedulaRuc],
+  ['POST', 'Login/ValidateNewUserPassword', validateNewUserPassword],
+  ['POST', 'Login/ValidateUserPassword', validateUserPassword],
+  ['POST', 'Login/CreateUserAndRegisterDevice', createUserAndRegisterDevice],
+  ['POST', 'Login/RegisterMobileDevice', registerMobileDevice],
   ['GET', 'Login/Disconnect', disconnect],
 ];
 

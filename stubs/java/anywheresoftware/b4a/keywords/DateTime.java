@@ -14,8 +14,13 @@ public class DateTime {
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
+    // The wall clock at boot plus the device's elapsed time equals System.currentTimeMillis() on a device;
+    // under the test host, where the main looper's clock (the timers') is run forward by the test, the
+    // later of the two lets both real and looper time pass.
+    private static final long bootTime = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
+
     public static long getNow() {
-        return System.currentTimeMillis();
+        return Math.max(System.currentTimeMillis(), bootTime + android.os.SystemClock.elapsedRealtime());
     }
 
     public static synchronized void setDateFormat(String pattern) {

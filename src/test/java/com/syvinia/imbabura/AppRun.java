@@ -74,6 +74,45 @@ final class AppRun {
         pass(50);
     }
 
+    /** Types the texts into the shown fields of the page on top, in order, and taps the view that shows button. */
+    static void fillAndTap(String button, String... texts) {
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        collectFields(topRoot(), fields);
+        for (int i = 0; i < texts.length; i++) fields.get(i).setText(texts[i]);
+        find(topRoot(), TextView.class, button).performClick();
+        pass(50);
+    }
+
+    private static void collectFields(View root, java.util.List<EditText> fields) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof EditText) fields.add((EditText) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collectFields(((ViewGroup) root).getChildAt(i), fields);
+        }
+    }
+
+    /** Taps the first button of the message box now showing. */
+    static void closeDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pass(50);
+    }
+
+    /** Draws track (column,row digit pairs from 1, e.g. "111213") on a dotmatrix view with one finger, through the middle of each cell. */
+    static void drawPattern(dotmatrix matrix, String track) {
+        View grid = (View) matrix._panel.getObject();
+        float cell = grid.getWidth() / (float) matrix._matrixsize;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int k = 0; k < track.length(); k += 2) {
+            float x = cell * (track.charAt(k) - '0' - 0.5f), y = cell * (track.charAt(k + 1) - '0' - 0.5f);
+            int action = k == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k, action, x, y, 0));
+            if (k + 2 == track.length()) {
+                grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k + 1, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        pass(50);
+    }
+
     /** The message of the message box now showing (not a progress dialog), or null. */
     static String dialogMessage() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
