@@ -222,6 +222,62 @@ function disconnect(req) {
   return token && sessions.delete(token) ? 'Sesión finalizada' : 'No había una sesión abierta';
 }
 
+// ---- Login: one factor (password, pattern or fingerprint) opens a session ----
+function authenticate(req, check) {
+  const b = req.body;
+  const user = state.users.find((u) => u.userName === b.UserName);
+  const device = state.devices.find((d) => d.deviceId === b.DeviceId && user && d.userName === user.userName);
+  if (!device) fail(400, 'El dispositivo no está registrado para este usuario');
+  if (user.estado !== 'ACTIVO') fail(403, 'El usuario está bloqueado, solicite su desbloqueo');
+  check(user, device);
+  const lastAccess = user.lastAccess || '';
+  user.lastAccess = new Date().toISOString().slice(0, 19);
+  return { Token: newSession(user.userName, device.deviceId), SessionTimeout: state.settings.sessionTimeoutSeconds, LastAccess: lastAccess };
+}
+function authenticateByUsername(req) {
+  return authenticate(req, (user) => {
+    if (user.password !== req.body.Password) fail(400, 'Usuario o contraseña incorrectos');
+    if (user.temporal) fail(400, 'Usted intenta ingresar con una Clave Temporal, debe cambiarla');
+    if (user.expira && user.expira < new Date().toISOString().slice(0, 10)) fail(400, 'Su contraseña se encontraba expirada, debe cambiarla');
+  });
+}
+function authenticateByDotMatrix(req) {
+  return authenticate(req, (user, device) => {
+    if (device.dotMatrix !== req.body.DotMatrix) fail(400, 'El patrón de seguridad no es correcto');
+  });
+}
+function authenticateByFingerPrint(req) {
+  return authenticate(req, (user, device) => {
+    if (device.fingerPrint !== req.body.FingerPrint) fail(400, 'La huella no corresponde a este dispositivo');
+  });
+}
+
+// ---- The landing page: the logged-in client's consolidated position and credit cards ----
+function sessionClient(req) {
+  const user = state.users.find((u) => u.userName === req.session.userName);
+  return findClient(user.cedula);
+}
+function posicionConsolidada(req) {
+  const client = sessionClient(req);
+  const sum = (list, f) => Math.round(list.filter((x) => x.cedula === client.cedula).reduce((t, x) => t + f(x), 0) * 100) / 100;
+  const credits = state.credits.filter((c) => c.cedula === client.cedula);
+  return {
+    NroCliente: state.clients.indexOf(client) + 1, NombresCliente: `${client.nombres} ${client.apellidos}`.toUpperCase(),
+    Oficina: client.oficina || 'MATRIZ',
+    AhorrosSaldoTotal: sum(state.savingsAccounts, (a) => a.saldo),
+    AhorrosSaldoDisponible: sum(state.savingsAccounts, (a) => a.saldo - (a.bloqueado || 0)),
+    CreditosTotal: sum(state.credits, (c) => c.monto), CreditosSaldo: sum(state.credits, (c) => c.saldo),
+    CreditosCuota: sum(state.credits, (c) => c.cuota), CreditosMorosidad: 0,
+    CreditosFechaPago: credits.length ? `${credits[0].proximoPago}T00:00:00` : '',
+    InversionesTotal: sum(state.investments, (i) => i.monto),
+  };
+}
+function tarjetasCredito(req) {
+  const client = sessionClient(req);
+  return state.cards.filter((c) => c.cedula === client.cedula && c.tipo === 'CREDITO')
+    .map((c) => ({ tarjeta: c.numero, cuenta: c.cuenta, descripcion: c.descripcion || 'TARJETA DE CREDITO' }));
+}
+
 const routes = [
   ['GET', 'Login/Avatars', avatars],
   ['POST', 'Login/ValidateCedulaRuc', validateCedulaRuc],
@@ -230,6 +286,11 @@ const routes = [
   ['POST', 'Login/CreateUserAndRegisterDevice', createUserAndRegisterDevice],
   ['POST', 'Login/RegisterMobileDevice', registerMobileDevice],
   ['GET', 'Login/Disconnect', disconnect],
+  ['POST', 'Login/AuthenticateByUsername', authenticateByUsername],
+  ['POST', 'Login/AuthenticateByDotMatrix', authenticateByDotMatrix],
+  ['POST', 'Login/AuthenticateByFingerPrint', authenticateByFingerPrint],
+  ['GET', 'CooperNET/PosicionConsolidada', posicionConsolidada],
+  ['GET', 'CooperNET/TarjetasCreadito', tarjetasCredito],
 ];
 
 // Matches "Seg/{name}/..." patterns, literal segments case-insensitively; returns the {name} values.

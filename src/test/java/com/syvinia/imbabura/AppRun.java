@@ -26,6 +26,32 @@ final class AppRun {
         return Robolectric.buildActivity(main.class).setup().get();
     }
 
+    /** After CooperApi.start() (the process reads cooperapi.url once) and before boot: the app's config as onboarding leaves it for the stand-in's demo device of mandrade. */
+    static void registeredDevice() throws Exception {
+        if (System.getProperty("cooperapi.url") == null) throw new IllegalStateException("start the stand-in first");
+        anywheresoftware.b4a.BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        main.initializeProcessGlobals();
+        anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA((anywheresoftware.b4a.BA) null, null, null, "com.syvinia.imbabura.config");
+        String[][] keys = {{"OnBoard:RegisteredDevice", "MTCdemo0001"}, {"OnBoard:deviceId", "MTCdemo0001"},
+                {"OnBoard:userName", "mandrade"}, {"OnBoard:dotMatrix", "1121223233"},
+                {"OnBoard:fingerPrint", "5A1C9E0B77D24F13"}, {"OnBoard:fullUserName", "MARIA FERNANDA ANDRADE POZO"}};
+        for (String[] key : keys) config._setkeyvaluecrypted(ba, key[0], key[1]);
+    }
+
+    /** From the program's start (registered device, stand-in running): logs in as mandrade with the password. */
+    static void login() throws Exception {
+        until("the login menu", () -> "menulogin".equals(topPage()));
+        // The menu downloads its slides through the one shared request of webapi: let it finish first.
+        menulogin menu = (menulogin) b4xpages._getmanager(null).getPage("menulogin");
+        until("the slides", () -> menu._btnnext.getVisible());
+        find(topRoot(), TextView.class, "Ingresar").performClick();
+        until("the login page", () -> "login".equals(topPage()));
+        find(topRoot(), TextView.class, "Contraseña").performClick();
+        pass(50);
+        fillAndTap("Ingresar", "mandrade", "Clave.2024");
+        until("the consolidated position", () -> "posicionconsolidada".equals(topPage()));
+    }
+
     /** Lets the main looper's clock run ms forward, running the timers due on the way. */
     static void pass(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
