@@ -236,7 +236,13 @@ function authenticate(req, check) {
 }
 function authenticateByUsername(req) {
   return authenticate(req, (user) => {
-    if (user.password !== req.body.Password) fail(400, 'Usuario o contraseña incorrectos');
+    if (user.password !== req.body.Password) {
+      user.fallidos = (user.fallidos || 0) + 1;
+      if (user.fallidos < 3) fail(400, 'Usuario o contraseña incorrectos');
+      user.estado = 'BLOQUEADO';
+      fail(403, 'Usuario bloqueado por intentos fallidos, solicite su desbloqueo');
+    }
+    user.fallidos = 0;
     if (user.temporal) fail(400, 'Usted intenta ingresar con una Clave Temporal, debe cambiarla');
     if (user.expira && user.expira < new Date().toISOString().slice(0, 10)) fail(400, 'Su contraseña se encontraba expirada, debe cambiarla');
   });
@@ -250,6 +256,17 @@ function authenticateByFingerPrint(req) {
   return authenticate(req, (user, device) => {
     if (device.fingerPrint !== req.body.FingerPrint) fail(400, 'La huella no corresponde a este dispositivo');
   });
+}
+
+// An unlock request of the device's user: the instructions go by email (printed as MAIL <to> <subject>).
+function unlockUser(req) {
+  const device = state.devices.find((d) => d.deviceId === req.params.deviceId);
+  const user = device && state.users.find((u) => u.userName === device.userName);
+  if (!user) fail(404, 'El dispositivo no está registrado');
+  if (user.estado !== 'BLOQUEADO') fail(400, 'El usuario no está bloqueado');
+  user.desbloqueoSolicitado = new Date().toISOString();
+  console.log(`MAIL ${findClient(user.cedula).email} Desbloqueo del usuario ${user.userName}`);
+  return '';
 }
 
 // ---- The landing page: the logged-in client's consolidated position and credit cards ----
@@ -289,6 +306,7 @@ const routes = [
   ['POST', 'Login/AuthenticateByUsername', authenticateByUsername],
   ['POST', 'Login/AuthenticateByDotMatrix', authenticateByDotMatrix],
   ['POST', 'Login/AuthenticateByFingerPrint', authenticateByFingerPrint],
+  ['POST', 'Login/UnlockUser/{deviceId}', unlockUser],
   ['GET', 'CooperNET/PosicionConsolidada', posicionConsolidada],
   ['GET', 'CooperNET/TarjetasCreadito', tarjetasCredito],
 ];

@@ -342,7 +342,7 @@ public class BA {
         if (target instanceof Class) {
             Class<?> c = (Class<?>) target;
             BA ba = staticProcessBA(c);
-            if (ba == null && Service.class.isAssignableFrom(c)) {
+            if ((ba == null || ba.service == null) && Service.class.isAssignableFrom(c)) {
                 startService(c, null);
                 ba = staticProcessBA(c);
             }

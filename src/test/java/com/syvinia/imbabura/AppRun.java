@@ -40,16 +40,45 @@ final class AppRun {
 
     /** From the program's start (registered device, stand-in running): logs in as mandrade with the password. */
     static void login() throws Exception {
+        enterPassword("mandrade", "Clave.2024");
+        until("the consolidated position", () -> "posicionconsolidada".equals(topPage()));
+    }
+
+    /** From menulogin: opens the login page, lets the slides finish first, and sends user and password. */
+    static void enterPassword(String user, String password) throws Exception {
+        openLogin();
+        find(topRoot(), TextView.class, "Contraseña").performClick();
+        pass(50);
+        fillAndTap("Ingresar", user, password);
+    }
+
+    static void openLogin() throws Exception {
         until("the login menu", () -> "menulogin".equals(topPage()));
         // The menu downloads its slides through the one shared request of webapi: let it finish first.
         menulogin menu = (menulogin) b4xpages._getmanager(null).getPage("menulogin");
         until("the slides", () -> menu._btnnext.getVisible());
         find(topRoot(), TextView.class, "Ingresar").performClick();
         until("the login page", () -> "login".equals(topPage()));
-        find(topRoot(), TextView.class, "Contraseña").performClick();
+    }
+
+    /** Taps the first shown view whose tag is tag (menu items carry theirs). */
+    static void tapTag(Object tag) {
+        View view = findTag(topRoot(), tag);
+        if (view == null) throw new AssertionError("no view tagged " + tag);
+        view.performClick();
         pass(50);
-        fillAndTap("Ingresar", "mandrade", "Clave.2024");
-        until("the consolidated position", () -> "posicionconsolidada".equals(topPage()));
+    }
+
+    private static View findTag(View root, Object tag) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (tag.equals(root.getTag())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findTag(((ViewGroup) root).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper's clock run ms forward, running the timers due on the way. */

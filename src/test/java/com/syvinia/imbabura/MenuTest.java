@@ -1,0 +1,38 @@
+package com.syvinia.imbabura;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Login with the pattern, the main menu behind the MENU icon, its products menu, and leaving through Salir. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    @Test
+    public void patternLoginThenMenusThenExit() throws Exception {
+        try (CooperApi api = CooperApi.start()) {
+            AppRun.registeredDevice();
+            main activity = AppRun.boot();
+            AppRun.openLogin();
+            login page = (login) b4xpages._getmanager(null).getPage("login");
+            AppRun.drawPattern(page._dotmatrix1, "1121223233");
+            AppRun.until("the consolidated position", () -> "posicionconsolidada".equals(AppRun.topPage()));
+
+            AppRun.find(AppRun.topRoot(), TextView.class, "\ue5d2").performClick();
+            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
+            AppRun.tapTag("PRODUCTOS");
+            AppRun.until("the products menu", () -> "menuproductos".equals(AppRun.topPage()));
+            activity.onBackPressed();
+            AppRun.until("back to the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
+
+            AppRun.tapTag("SALIR");
+            assertEquals("Seguro desea salir ?", AppRun.dialogMessage());
+            AppRun.closeDialog();
+            AppRun.until("the app to close", activity::isFinishing);
+            assertEquals("", config._getkeyvaluedecrypted(null, "AuthorizationJWT"));
+        }
+    }
+}
