@@ -398,12 +398,275 @@ const accountRoutes = [
   ['GET', 'CooperNET/BancosSPI', spiBanks],
 ];
 
+// ---- Service payments (Facilito), certificates and other requests, user options ----
+// Uses the accounts section's clientOf, available, accountDto, record and money.
+const RECHARGE_GROUP = '6cb33f47-09f7-473b-9540-f77938e6c895'; // the app's id of the recharge group
+const pendingPayments = new Map(); // client cedula -> payment validated by ValidarFacilitoPago, awaiting FacilitoPago
+
+function fmtUsd(n) { return money(n).toFixed(2); }
+function clientSavingsAccount(client, numero) {
+  const account = state.savingsAccounts.find((a) => a.cedula === client.cedula && a.numero === numero);
+  if (!account) fail(404, `La cuenta ${numero || ''} no pertenece al socio`);
+  return account;
+}
+function chargeAccount(account, amount, concepto, causa) {
+  if (!(amount > 0)) fail(400, 'El valor debe ser mayor a cero');
+  if (money(amount) > available(account)) fail(400, 'Fondos insuficientes');
+  record(account, -money(amount), concepto, causa);
+}
+
+function paymentProduct(id) {
+  const product = state.paymentProducts.find((p) => p.idproductopago === id);
+  if (!product) fail(404, 'El servicio de pago no existe');
+  return product;
+}
+function productoPagoDto(p) {
+  const dto = { IdProductoPago: p.idproductopago, Proveedor: p.proveedor, Producto: p.producto, Vigente: true, Comision: p.comision };
+  for (let i = 1; i <= 5; i++) {
+    dto[`Prompt${i}`] = p.prompts[i - 1] || '';
+    dto[`Descripcion${i}`] = p.hints[i - 1] || '';
+    dto[`ValorConstante${i}`] = '';
+    if (i > 1) dto[`TagXml${i}`] = '';
+  }
+  return dto;
+}
+function facilitoDto(p) {
+  return { IdProducto: p.idproductopago, Servicio: p.categoria, Proveedor: p.proveedor, CodigoProducto: p.idproductopago, Nombre: p.producto,
+    IdAuxiliar: '', TipoTrxConsulta: p.recarga ? '' : 'CONSULTA', TipoTrxPago: 'PAGO', TipoTrxReverso: 'REVERSO', TipoTrxAux: '',
+    ComisionXRubro: p.comisionPorRubro ? 'S' : 'N', TipoPago: p.tipoPago, TipoControl: p.tipoControl, TituloReferencia: p.prompts[0],
+    TipoDatoReferencia: p.referenciaNumerica ? 'NUM' : 'TXT', LongitudReferencia: p.longitudReferencia || 0, ConsultaAuxiliar: '',
+    InfoAdd: '', UrlImagen: '', Orden: state.paymentProducts.indexOf(p) + 1, IdGrupo: p.recarga ? RECHARGE_GROUP : p.categoria };
+}
+function payeeDto(client, y) {
+  const p = paymentProduct(y.idproductopago);
+  const dto = { Id_Persona_Prod_Pago: y.id, Id_Persona: state.clients.indexOf(client) + 1, Id_Producto_Pago: p.idproductopago,
+    Producto: p.producto, Es_Recarga: !!p.recarga, Titular: y.titular, Descripcion: y.descripcion, Email: y.email,
+    Telefono_Movil: client.telefono, Comision: p.comision, Vigente: y.vigente, Fecha_Creacion: y.fechaCreacion };
+  y.parametros.forEach((v, i) => { dto[`Parametro${i + 1}`] = v; });
+  return dto;
+}
+function clientPayee(client, id) {
+  const payee = state.payees.find((y) => y.id === Number(id) && y.cedula === client.cedula);
+  if (!payee) fail(404, 'El servicio registrado no existe');
+  return payee;
+}
+// The provider's account behind a reference (what FacilitoConsulta1/2 ask the provider).
+function providerAccount(p, referencia) {
+  const account = state.serviceAccounts.find((s) => s.idproductopago === p.idproductopago && s.referencia === referencia);
+  if (!account) fail(404, `No existe la referencia ${referencia} en ${p.producto}`);
+  return account;
+}
+
+function personaProductosPago(req) {
+  const client = clientOf(req);
+  const soloVigentes = req.params.soloVigentes.toLowerCase() === 'true';
+  return state.payees.filter((y) => y.cedula === client.cedula && (y.vigente || !soloVigentes)).map((y) => payeeDto(client, y));
+}
+function personaAsignarProductoPago(req) {
+  const client = clientOf(req);
+  const q = req.query;
+  const p = paymentProduct(q.id_producto_pago);
+  const parametros = [1, 2, 3, 4, 5].map((i) => (q[`parametro${i}`] || '').trim());
+  if (!parametros[0]) fail(400, `Ingrese ${p.prompts[0]}`);
+  if (!p.recarga) providerAccount(p, parametros[0]);
+  if (!(q.descripcion || '').trim()) fail(400, 'Ingrese una descripción del servicio');
+  const id = Number(q.id_persona_prod_pago) || 0;
+  if (state.payees.some((y) => y.cedula === client.cedula && y.id !== id && y.idproductopago === p.idproductopago && y.parametros[0] === parametros[0])) {
+    fail(400, `El servicio ${p.producto} ${parametros[0]} ya está registrado`);
+  }
+  const payee = id > 0 ? clientPayee(client, id) : { id: Math.max(0, ...state.payees.map((y) => y.id)) + 1, cedula: client.cedula,
+    fechaCreacion: new Date().toISOString().slice(0, 19) };
+  Object.assign(payee, { idproductopago: p.idproductopago, parametros, descripcion: q.descripcion.trim(), titular: (q.titular || '').trim(),
+    email: (q.email || '').trim(), vigente: q.vigente !== 'false' });
+  if (id === 0) state.payees.push(payee);
+  return payee.id;
+}
+function productoPago(req) { return productoPagoDto(paymentProduct(req.params.id)); }
+function productoPagoFacilito(req) { return facilitoDto(paymentProduct(req.params.id)); }
+function categoriasProductosPago() { return [...new Set(state.paymentProducts.map((p) => p.categoria))]; }
+function productosPago(req) {
+  const categoria = (req.query.Categoria || '').toLowerCase();
+  const buscar = (req.query.Buscar || '').replace(/%/g, '').toLowerCase();
+  return state.paymentProducts.filter((p) => (!categoria || p.categoria.toLowerCase() === categoria)
+    && p.producto.toLowerCase().includes(buscar)).map(productoPagoDto);
+}
+function facilitoConsulta1(req) {
+  const p = paymentProduct(req.query.id_producto_pago);
+  return p.recarga ? '' : providerAccount(p, (req.query.param1 || '').trim()).titular;
+}
+// The payment form (dtoFormPagoFacilito); with rubros, the unpaid items owed at the provider.
+function paymentForm(req, withRubros) {
+  const client = clientOf(req);
+  const payee = clientPayee(client, req.query.id_persona_prod_pago);
+  const account = clientSavingsAccount(client, req.query.nro_cuenta_debito);
+  const p = paymentProduct(payee.idproductopago);
+  const form = { CuentaDebito: accountDto(account), ClienteProductoPago: payeeDto(client, payee), ProductoPago: productoPagoDto(p),
+    ProductoFacilito: facilitoDto(p), ListaValores: (p.valores || []).map((v, i) => ({ IdProducto: p.idproductopago, IdCampo: i + 1, Valor: fmtUsd(v) })),
+    Rubros: [], ValorPagar: 0, Comision: p.comision, NombresCliente: payee.titular || fullName(client),
+    TipoPago: p.tipoPago, ComisionXRubro: p.comisionPorRubro ? 'S' : 'N', EsRecarga: !!p.recarga };
+  if (withRubros && !p.recarga) {
+    const debts = providerAccount(p, (req.query.param1 || payee.parametros[0]).trim());
+    const unpaid = debts.rubros.filter((r) => !r.pagado);
+    if (unpaid.length === 0) fail(404, `No existen valores pendientes de pago para ${debts.referencia}`);
+    form.NombresCliente = debts.titular;
+    form.Rubros = unpaid.map((r, i) => ({ Prioridad: i + 1, TipoSelector: p.tipoControl === 'R' ? 'R' : 'C', Periodo: r.periodo,
+      FechaVencimiento: r.vence, Medidor: debts.referencia, Tipo: r.tipo, ValorPagar: r.valor, IdPago: r.idpago, PagoParcial: false,
+      Acciones: false, Xml: '' }));
+    form.ValorPagar = money(unpaid.reduce((sum, r) => sum + r.valor, 0));
+  }
+  return form;
+}
+function datosFormularioPagoFacilito(req) { return paymentForm(req, false); }
+function facilitoConsulta2(req) { return paymentForm(req, true); }
+// What a payment request (the form sent back as the body) pays: amount, commission, rubros.
+function paymentOf(req) {
+  const client = clientOf(req);
+  const account = clientSavingsAccount(client, req.query.nro_cuenta_debito);
+  const form = req.body || {};
+  const payee = clientPayee(client, form.ClienteProductoPago && form.ClienteProductoPago.Id_Persona_Prod_Pago);
+  const p = paymentProduct(payee.idproductopago);
+  const valor = money(Number(req.query.pago_valor));
+  const comision = money(Number(req.query.pago_comision));
+  let idpagos = [];
+  if (p.recarga) {
+    if (p.valores && !p.valores.some((v) => money(v) === valor)) fail(400, 'El valor de recarga no está permitido');
+    if (comision !== money(p.comision)) fail(400, 'La comisión no corresponde al servicio');
+  } else {
+    const debts = providerAccount(p, payee.parametros[0]);
+    idpagos = (form.Rubros || []).filter((r) => r.Pagar === true).map((r) => r.IdPago);
+    const rubros = debts.rubros.filter((r) => idpagos.includes(r.idpago) && !r.pagado);
+    if (rubros.length === 0 || rubros.length !== idpagos.length) fail(400, 'Elija los valores pendientes a pagar');
+    if (money(rubros.reduce((sum, r) => sum + r.valor, 0)) !== valor) fail(400, 'El valor no corresponde a los rubros elegidos');
+    if (comision !== money(p.comisionPorRubro ? p.comision * rubros.length : p.comision)) fail(400, 'La comisión no corresponde al servicio');
+  }
+  if (!(valor > 0)) fail(400, 'El valor debe ser mayor a cero');
+  if (money(valor + comision) > available(account)) fail(400, 'Fondos insuficientes');
+  return { client, account, payee, product: p, valor, comision, idpagos };
+}
+function validarFacilitoPago(req) {
+  const pay = paymentOf(req);
+  const otp = String(crypto.randomInt(1000000)).padStart(6, '0');
+  pendingPayments.set(pay.client.cedula, { otp, issuedAt: Date.now(), account: pay.account.numero, payee: pay.payee.id,
+    valor: pay.valor, comision: pay.comision, idpagos: pay.idpagos.join(',') });
+  console.log(`OTP ${pay.client.cedula} ${otp}`); // the "SMS / email" that reaches the user
+  return { Otp: otp, Timeout: state.settings.otpTimeoutSeconds, MaxRetries: state.settings.otpMaxRetries, Telefono: pay.client.telefono,
+    Email: pay.client.email, Serial: '', UserName: req.session.userName, FullUserName: fullName(pay.client),
+    EsNuevoUsuario: false };
+}
+// Executes the payment validated (and confirmed with its code on the phone) by ValidarFacilitoPago.
+function facilitoPago(req) {
+  const pay = paymentOf(req);
+  const pending = pendingPayments.get(pay.client.cedula);
+  if (!pending || Date.now() - pending.issuedAt > state.settings.otpTimeoutSeconds * 1000 || pending.account !== pay.account.numero
+    || pending.payee !== pay.payee.id || pending.valor !== pay.valor || pending.comision !== pay.comision || pending.idpagos !== pay.idpagos.join(',')) {
+    fail(400, 'El pago no fue validado, vuelva a intentar');
+  }
+  pendingPayments.delete(pay.client.cedula);
+  chargeAccount(pay.account, pay.valor + pay.comision, `PAGO SERVICIO ${pay.product.producto}`, pay.payee.descripcion);
+  if (!pay.product.recarga) {
+    providerAccount(pay.product, pay.payee.parametros[0]).rubros.forEach((r) => { if (pay.idpagos.includes(r.idpago)) r.pagado = true; });
+  }
+  state.servicePayments.push({ cedula: pay.client.cedula, payee: pay.payee.id, cuenta: pay.account.numero, valor: pay.valor, comision: pay.comision, fecha: isoDay(new Date()) });
+  return [{ Estado: 'TRANSACCION OK', NroComprobante: String(100000 + state.servicePayments.length), InstitucionDestino: pay.product.proveedor }];
+}
+
+function certificateService(id) {
+  const service = state.certificateServices[String(id).toUpperCase()];
+  if (!service) fail(404, 'El tipo de certificado no existe');
+  return service;
+}
+function solicitudCertificadoDatos(req) {
+  const client = clientOf(req);
+  const s = certificateService(req.params.id);
+  return { MensajeEnvio: `${s.nombre}. Se enviará al correo ${client.email}`, Valor: `$ ${fmtUsd(s.valor)}`, Documento: '' };
+}
+function solicitudCertificado(req) {
+  const client = clientOf(req);
+  const q = req.query;
+  const tipo = String(q.id_servicio || '').toUpperCase();
+  const s = certificateService(tipo);
+  const account = clientSavingsAccount(client, q.cuenta_debito);
+  if (tipo === 'CC' && !state.credits.some((c) => c.cedula === client.cedula && c.numero === q.referencia)) fail(404, 'La operación de crédito no existe');
+  if (tipo === 'EC') {
+    const valid = (d) => /^\d{4}-\d{2}-\d{2}$/.test(d || '') && !isNaN(Date.parse(d));
+    if (!valid(q.fechaInicio) || !valid(q.fechaFin) || q.fechaInicio > q.fechaFin || q.fechaFin > isoDay(new Date())) fail(400, 'El rango de fechas no es válido');
+  }
+  chargeAccount(account, s.valor, `SOLICITUD ${s.nombre.toUpperCase()}`, tipo);
+  const request = { id: state.certificateRequests.length + 1, cedula: client.cedula, tipo, cuenta: account.numero, referencia: q.referencia || '',
+    fechaInicio: tipo === 'EC' ? q.fechaInicio : '', fechaFin: tipo === 'EC' ? q.fechaFin : '', valor: s.valor, fecha: isoDay(new Date()) };
+  state.certificateRequests.push(request);
+  return { MensajeEnvio: `Solicitud N° ${request.id} registrada. ${s.nombre} se enviará a ${client.email}. Valor debitado $ ${fmtUsd(s.valor)}`,
+    Valor: `$ ${fmtUsd(s.valor)}`, Documento: '' };
+}
+function boletosCliente(req) {
+  const client = clientOf(req);
+  return state.boletos.filter((b) => b.cedula === client.cedula).map((b) => ({ Nro_Boleto: b.numero, Descripcion: b.sorteo, Fecha: b.fecha, Estado: b.estado }));
+}
+function solicitudRetencion(req) {
+  const client = clientOf(req);
+  const account = clientSavingsAccount(client, req.query.cuenta_debito);
+  const plazo = Number(req.query.plazo);
+  const monto = money(Number(req.query.monto));
+  if (plazo !== 3 && plazo !== 6) fail(400, 'El plazo debe ser de 3 o 6 meses');
+  if (!(monto > 0)) fail(400, 'El monto debe ser mayor a cero');
+  if (monto > available(account)) fail(400, 'Fondos insuficientes');
+  const hasta = new Date();
+  hasta.setMonth(hasta.getMonth() + plazo);
+  account.bloqueado = money((account.bloqueado || 0) + monto); // held: no longer available
+  state.retentions.push({ cedula: client.cedula, cuenta: account.numero, monto, plazo, desde: isoDay(new Date()), hasta: isoDay(hasta) });
+  return `Se han bloqueado $ ${fmtUsd(monto)} de la cuenta ${account.numero} hasta el ${isoDay(hasta)}`;
+}
+function changePassword(req) {
+  const q = req.query;
+  const user = state.users.find((u) => u.userName === q.userName);
+  if (!user || (q.oldPassword !== user.password && (!user.temporaryPassword || q.oldPassword !== user.temporaryPassword))) {
+    fail(400, 'La clave actual no es correcta');
+  }
+  const nueva = q.newPassword || '';
+  if (nueva.length < 8 || !/\d/.test(nueva) || !/[A-Za-z]/.test(nueva)) fail(400, 'La nueva clave debe tener al menos 8 caracteres, con letras y números');
+  if (nueva === user.password) fail(400, 'La nueva clave debe ser distinta de la actual');
+  user.password = nueva;
+  delete user.temporaryPassword;
+  return 'Clave actualizada';
+}
+function changeDotMatrix(req) {
+  const session = requireSession(req);
+  const b = req.body || {};
+  const device = state.devices.find((d) => d.deviceId === b.DeviceId && d.userName === session.userName && d.userName === b.UserName);
+  if (!device) fail(404, 'El dispositivo no está registrado para el usuario');
+  if ((device.dotMatrix || '') !== (b.DotMatrix || '')) fail(400, 'El patrón actual no es correcto');
+  if (!/^([1-3][1-3]){4,9}$/.test(req.query.newDotMatrix || '')) fail(400, 'El patrón debe unir al menos 4 puntos');
+  device.dotMatrix = req.query.newDotMatrix;
+  return 'Patrón actualizado';
+}
+
+const paymentRoutes = [
+  ['POST', 'Login/ChangePassword', changePassword],
+  ['POST', 'Login/ChangeDotMatrix', changeDotMatrix],
+  ['GET', 'CooperNET/PersonaProductosPago/{soloVigentes}', personaProductosPago],
+  ['POST', 'CooperNET/PersonaAsignarProductoPago', personaAsignarProductoPago],
+  ['GET', 'CooperNET/ProductoPago/{id}', productoPago],
+  ['GET', 'CooperNET/ProductoPagoFacilito/{id}', productoPagoFacilito],
+  ['GET', 'CooperNET/CategoriasProductosPago', categoriasProductosPago],
+  ['GET', 'CooperNET/ProductosPago', productosPago],
+  ['GET', 'CooperNET/FacilitoConsulta1', facilitoConsulta1],
+  ['GET', 'CooperNET/DatosFormularioPagoFacilito', datosFormularioPagoFacilito],
+  ['GET', 'CooperNET/FacilitoConsulta2', facilitoConsulta2],
+  ['POST', 'CooperNET/ValidarFacilitoPago', validarFacilitoPago],
+  ['POST', 'CooperNET/FacilitoPago', facilitoPago],
+  ['GET', 'CooperNET/SolicitudCertificadoDatos/{id}', solicitudCertificadoDatos],
+  ['POST', 'CooperNET/SolicitudCertificado', solicitudCertificado],
+  ['GET', 'CooperNET/BoletosCliente', boletosCliente],
+  ['POST', 'CooperNET/SolicitudRetencion', solicitudRetencion],
+];
+
 const routes = [
   ['GET', 'Login/Avatars', avatars],
   ['POST', 'Login/ValidateCedulaRuc', validateCedulaRuc],
   ['GET', 'Login/Disconnect', disconnect],
 ];
 routes.push(...accountRoutes);
+routes.push(...paymentRoutes);
 
 // Matches "Seg/{name}/..." patterns, literal segments case-insensitively; returns the {name} values.
 function matchRoute(pattern, route) {

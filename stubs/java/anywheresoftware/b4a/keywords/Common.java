@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,6 +17,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
@@ -237,20 +240,62 @@ public class Common {
     }
 
     /**
-     * Shows the items as a list dialog on the running activity and returns
-     * DialogResponse.CANCEL: a choice cannot be awaited without blocking the main thread, so the
-     * dialog only shows the choices.
+     * Shows the items as a list dialog on the running activity and waits, modally, for the user:
+     * returns the index picked, or DialogResponse.CANCEL when the dialog is dismissed. checkedItem
+     * &gt;= 0 shows radio buttons with that item checked. Meanwhile the main thread keeps running its
+     * message queue (see runQueueUntil), so the screen stays alive and the tap reaches the dialog.
      */
     public static int InputList(List items, CharSequence title, int checkedItem, BA ba) {
         Activity activity = BA.mainActivity;
-        if (activity != null && !activity.isFinishing()) {
-            CharSequence[] texts = new CharSequence[items.getSize()];
-            for (int i = 0; i < texts.length; i++) {
-                texts[i] = BA.ObjectToCharSequence(items.Get(i));
-            }
-            new AlertDialog.Builder(activity).setTitle(title).setItems(texts, null).show();
+        if (activity == null || activity.isFinishing() || Looper.myLooper() != Looper.getMainLooper()) {
+            return DialogResponse.CANCEL;
         }
-        return DialogResponse.CANCEL;
+        CharSequence[] texts = new CharSequence[items.getSize()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = BA.ObjectToCharSequence(items.Get(i));
+        }
+        final int[] choice = {DialogResponse.CANCEL};
+        final boolean[] closed = {false};
+        DialogInterface.OnClickListener pick = (d, which) -> {
+            choice[0] = which;
+            d.dismiss();
+        };
+        AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(title);
+        if (checkedItem >= 0) {
+            b.setSingleChoiceItems(texts, checkedItem, pick);
+        } else {
+            b.setItems(texts, pick);
+        }
+        AlertDialog dialog = b.create();
+        dialog.setOnDismissListener(d -> closed[0] = true);
+        dialog.show();
+        runQueueUntil(() -> closed[0]);
+        return choice[0];
+    }
+
+    /**
+     * A nested message loop on the main thread: takes each message from the main queue and runs
+     * it, until the condition holds. Touches and the dialog's own messages are handled as usual.
+     * MessageQueue.next() is not public, hence the reflection.
+     */
+    private static void runQueueUntil(java.util.function.BooleanSupplier done) {
+        try {
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            MessageQueue queue = Looper.myQueue();
+            while (!done.getAsBoolean()) {
+                Message message = (Message) next.invoke(queue);
+                if (message == null) {
+                    return; // the looper is quitting
+                }
+                message.getTarget().dispatchMessage(message);
+            }
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static void onMain(Runnable r) {

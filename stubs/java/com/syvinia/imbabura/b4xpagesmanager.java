@@ -75,7 +75,7 @@ public class b4xpagesmanager {
         raise(info, "b4xpage_created", info.Root);
     }
 
-    /** Puts the page on top of the stack and raises B4XPage_Appear on it (Disappear on the one below). */
+    /** Puts the page on top of the stack and raises B4XPage_Appear on it (Disappear on the one below at once). */
     public void showPage(String id) {
         _b4xpageinfo info = pages.get(id.toLowerCase(Locale.ROOT));
         if (info == null) {
@@ -90,7 +90,7 @@ public class b4xpagesmanager {
             raise(previous, "b4xpage_disappear");
         }
         reveal(info);
-        raise(info, "b4xpage_appear");
+        appearLater(info);
     }
 
     /**
@@ -110,7 +110,7 @@ public class b4xpagesmanager {
             _b4xpageinfo top = _gettoppage();
             if (top != null) {
                 reveal(top);
-                raise(top, "b4xpage_appear");
+                appearLater(top);
             }
         }
     }
@@ -213,6 +213,18 @@ public class b4xpagesmanager {
 
     private void hide(_b4xpageinfo info) {
         ((View) info.Root.getObject()).setVisibility(View.GONE);
+    }
+
+    /**
+     * B4XPage_Appear comes after the code that showed the page has run (the pages set the fields
+     * their Appear reads after ShowPage), and only if the page is still on top then.
+     */
+    private void appearLater(_b4xpageinfo info) {
+        BA.post(() -> {
+            if (_gettoppage() == info) {
+                raise(info, "b4xpage_appear");
+            }
+        });
     }
 
     private void raise(_b4xpageinfo info, String event, Object... params) {
