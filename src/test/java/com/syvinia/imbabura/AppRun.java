@@ -26,6 +26,32 @@ final class AppRun {
         return Robolectric.buildActivity(main.class).setup().get();
     }
 
+    /** After CooperApi.start() (the process reads cooperapi.url once) and before boot: the app's config as onboarding leaves it for the stand-in's demo device of mandrade. */
+    static void registeredDevice() throws Exception {
+        if (System.getProperty("cooperapi.url") == null) throw new IllegalStateException("start the stand-in first");
+        anywheresoftware.b4a.BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        main.initializeProcessGlobals();
+        anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA((anywheresoftware.b4a.BA) null, null, null, "com.syvinia.imbabura.config");
+        String[][] keys = {{"OnBoard:RegisteredDevice", "MTCdemo0001"}, {"OnBoard:deviceId", "MTCdemo0001"},
+                {"OnBoard:userName", "mandrade"}, {"OnBoard:dotMatrix", "1121223233"},
+                {"OnBoard:fingerPrint", "5A1C9E0B77D24F13"}, {"OnBoard:fullUserName", "MARIA FERNANDA ANDRADE POZO"}};
+        for (String[] key : keys) config._setkeyvaluecrypted(ba, key[0], key[1]);
+    }
+
+    /** From the program's start (registered device, stand-in running): logs in as mandrade with the password. */
+    static void login() throws Exception {
+        until("the login menu", () -> "menulogin".equals(topPage()));
+        // The menu downloads its slides through the one shared request of webapi: let it finish first.
+        menulogin menu = (menulogin) b4xpages._getmanager(null).getPage("menulogin");
+        until("the slides", () -> menu._btnnext.getVisible());
+        find(topRoot(), TextView.class, "Ingresar").performClick();
+        until("the login page", () -> "login".equals(topPage()));
+        find(topRoot(), TextView.class, "Contraseña").performClick();
+        pass(50);
+        fillAndTap("Ingresar", "mandrade", "Clave.2024");
+        until("the consolidated position", () -> "posicionconsolidada".equals(topPage()));
+    }
+
     /** Lets the main looper's clock run ms forward, running the timers due on the way. */
     static void pass(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -71,6 +97,45 @@ final class AppRun {
     static void typeAndTap(String text, String button) {
         find(topRoot(), EditText.class, null).setText(text);
         find(topRoot(), TextView.class, button).performClick();
+        pass(50);
+    }
+
+    /** Types the texts into the shown fields of the page on top, in order, and taps the view that shows button. */
+    static void fillAndTap(String button, String... texts) {
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        collectFields(topRoot(), fields);
+        for (int i = 0; i < texts.length; i++) fields.get(i).setText(texts[i]);
+        find(topRoot(), TextView.class, button).performClick();
+        pass(50);
+    }
+
+    private static void collectFields(View root, java.util.List<EditText> fields) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof EditText) fields.add((EditText) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collectFields(((ViewGroup) root).getChildAt(i), fields);
+        }
+    }
+
+    /** Taps the first button of the message box now showing. */
+    static void closeDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pass(50);
+    }
+
+    /** Draws track (column,row digit pairs from 1, e.g. "111213") on a dotmatrix view with one finger, through the middle of each cell. */
+    static void drawPattern(dotmatrix matrix, String track) {
+        View grid = (View) matrix._panel.getObject();
+        float cell = grid.getWidth() / (float) matrix._matrixsize;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int k = 0; k < track.length(); k += 2) {
+            float x = cell * (track.charAt(k) - '0' - 0.5f), y = cell * (track.charAt(k + 1) - '0' - 0.5f);
+            int action = k == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k, action, x, y, 0));
+            if (k + 2 == track.length()) {
+                grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k + 1, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
         pass(50);
     }
 
