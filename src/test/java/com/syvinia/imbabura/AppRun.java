@@ -184,12 +184,6 @@ final class AppRun {
         pass(50);
     }
 
-    /** Taps the menu icon with the tag on the page on top. */
-    static void tapIcon(String tag) {
-        topRoot().findViewWithTag(tag).performClick();
-        pass(50);
-    }
-
     /** Types into the field (of the page on top) whose label shows label. */
     static void type(String label, String text) {
         find((View) find(topRoot(), TextView.class, label).getParent(), EditText.class, null).setText(text);
