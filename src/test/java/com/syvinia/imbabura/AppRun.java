@@ -175,6 +175,108 @@ final class AppRun {
         return shadowOf((AlertDialog) dialog).getMessage().toString();
     }
 
+    // ---- For the payments, requests and user-options tests ----
+
+    /** The page registered under that id (its class name). */
+    @SuppressWarnings("unchecked")
+    static <T> T page(String id) {
+        return (T) b4xpages._getmanager(null).getPage(id);
+    }
+
+    /** Waits until that page is on top and no request is pending, and returns it. */
+    static <T> T onTop(String id) throws InterruptedException {
+        settle(id, () -> id.equals(topPage()));
+        return page(id);
+    }
+
+    /** Whether a request is pending: the progress dialog shows. */
+    static boolean busy() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) return true;
+        }
+        return false;
+    }
+
+    /** Waits until no request is pending and the condition holds. */
+    static void settle(String what, BooleanSupplier condition) throws InterruptedException {
+        until(what, () -> !busy() && condition.getAsBoolean());
+    }
+
+    /** A finger's tap, down and up (a field without focus takes it, as on a device); the looper is not run. */
+    static void touch(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the view that shows the text on the page on top. */
+    static void tap(String text) {
+        find(topRoot(), TextView.class, text).performClick();
+        pass(50);
+    }
+
+    /** Taps the icon of the action bar on top: back, or the main menu. */
+    static void back() {
+        find(topRoot(), TextView.class, null).performClick();
+        pass(50);
+    }
+
+    /** From the page on top, the main menu (through the action bar's menu icon) and its option with that tag. */
+    static void openMenu(String tag) throws InterruptedException {
+        if (!"menuprincipal".equals(topPage())) back();
+        settle("the main menu", () -> "menuprincipal".equals(topPage()));
+        tapTag(tag);
+    }
+
+    /** The edit text of an edittextxui field. */
+    static EditText edit(edittextxui field) throws Exception {
+        return find((View) field._getbase().getObject(), EditText.class, null);
+    }
+
+    /** The text of an edittextxui field, as the page reads it. */
+    static String text(edittextxui field) {
+        try {
+            return field._gettext();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The drop-down list of an edittextxui field filled by the page. */
+    static android.widget.Spinner dropdown(edittextxui field) throws Exception {
+        return find((View) field._getbase().getObject(), android.widget.Spinner.class, null);
+    }
+
+    /** Picks an item of a drop-down field. */
+    static void pick(edittextxui field, int index) throws Exception {
+        dropdown(field).setSelection(index);
+        pass(50);
+    }
+
+    /** Taps an item of a list (customlistview). */
+    static void tapItem(b4a.example3.customlistview list, int index) {
+        ((View) ((View) list._getpanel(index).getObject()).getParent()).performClick();
+        pass(50);
+    }
+
+    /** Waits for a message box, answers it with its positive button and returns its message. */
+    static String answer() throws InterruptedException {
+        until("a message box", () -> dialogMessage() != null);
+        String message = dialogMessage();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pass(50);
+        return message;
+    }
+
+    /** Taps the field, then picks that item in the list the app shows and waits on (InputList). */
+    static void touchAndChoose(View field, int index) {
+        touch(field);
+        new android.os.Handler(Looper.getMainLooper()).post(() ->
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index));
+        pass(50);
+    }
+
     static File screenshot(main activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
