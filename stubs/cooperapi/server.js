@@ -801,6 +801,183 @@ function tarjetasCredito(req) {
     .map((c) => ({ tarjeta: c.numero, cuenta: c.cuenta, descripcion: c.descripcion || 'TARJETA DE CREDITO' }));
 }
 
+// ---- Credit and debit cards: statements per cut date, payments, advances, deferrals, foreign use, blocking ----
+// A credit card's movements carry "valor" (> 0 a purchase or advance, < 0 a payment); its balance is their sum.
+function ownCards(req, tipo) {
+  const cedula = clientOf(req).cedula;
+  return state.cards.filter((c) => c.cedula === cedula && c.tipo === tipo);
+}
+function ownCreditCard(req, numero) {
+  const card = ownCards(req, 'CREDITO').find((c) => c.numero === numero);
+  if (!card) fail(404, 'La tarjeta de crédito no pertenece al cliente');
+  if (card.estado !== 'ACTIVA') fail(400, 'La tarjeta de crédito se encuentra bloqueada');
+  return card;
+}
+function cardBalance(card, untilDay) {
+  return money(card.movimientos.filter((m) => !untilDay || m.fecha <= untilDay).reduce((s, m) => s + m.valor, 0));
+}
+function cardCut(card, id) {
+  const i = card.cortes.findIndex((c) => c.id === Number(id));
+  if (i < 0) fail(404, 'La tarjeta no tiene estado de cuenta en esa fecha de corte');
+  return { cut: card.cortes[i], previous: card.cortes[i - 1] };
+}
+function cardSaldos(card, id) { // the statement at a cut; Pago_Total less what was paid after it
+  const { cut, previous } = cardCut(card, id);
+  const inCut = card.movimientos.filter((m) => m.fecha <= cut.fecha && (!previous || m.fecha > previous.fecha));
+  const paidSince = -card.movimientos.filter((m) => m.fecha > cut.fecha && m.valor < 0).reduce((s, m) => s + m.valor, 0);
+  const total = Math.max(0, money(cardBalance(card, cut.fecha) - paidSince));
+  const disponible = money(card.cupo - cardBalance(card));
+  const payDay = new Date(new Date(`${cut.fecha}T00:00:00`).getTime() + 15 * 86400000);
+  return { Tarjeta: card.numero, Cupo_Total: card.cupo, Cupo_Dosponible: disponible, Disponible: disponible,
+    Saldo_Ant: previous ? cardBalance(card, previous.fecha) : 0,
+    Pagos_Creditos: money(-inCut.filter((m) => m.valor < 0).reduce((s, m) => s + m.valor, 0)),
+    Consumos_Debitos: money(inCut.filter((m) => m.valor > 0).reduce((s, m) => s + m.valor, 0)),
+    Pago_Total: total, Pago_Minimo: money(Math.min(total, Math.max(25, total * 0.1))), Fecha_Pago: `${isoDay(payDay)}T00:00:00` };
+}
+function cardDates(req) {
+  const cards = ownCards(req, 'CREDITO');
+  const cuts = new Map();
+  for (const c of cards) for (const cut of c.cortes) cuts.set(cut.id, cut.fecha);
+  return { Cedula: clientOf(req).cedula, FechasCortes: [...cuts].sort((a, b) => a[0] - b[0]).map(([Id, Fecha]) => ({ Id, Fecha })),
+    Tarjetas: cards.map((c) => ({ Nro_Tarjeta: c.numero })) };
+}
+function cardStatement(req) {
+  const card = ownCards(req, 'CREDITO').find((c) => c.numero === req.query.nro_tarjeta);
+  if (!card) fail(404, 'La tarjeta de crédito no pertenece al cliente');
+  const { cut, previous } = cardCut(card, req.query.id_fecha_corte);
+  return { Nro_Tarjeta: card.numero, Cedula: card.cedula, Id_Fecha_Corte: cut.id, Saldos: cardSaldos(card, cut.id),
+    Movimientos: card.movimientos.filter((m) => m.fecha <= cut.fecha && (!previous || m.fecha > previous.fecha)).map((m) => ({
+      Fecha: `${m.fecha}T00:00:00`, Referencia: String(m.id), Descripcion: m.descripcion, Etiqueta: '', Valor: Math.abs(m.valor),
+      Tipo_Mov: m.valor < 0 ? 'CR' : 'DB', Saldo_Dif: 0 })) };
+}
+function cardData(req) {
+  const card = payableCard(req.params.numero);
+  return { Nro_Tarjeta: card.numero, Id_Fecha_Corte: card.cortes[card.cortes.length - 1].id,
+    Nombre_Cliente: fullName(findClient(card.cedula)), Descripcion: card.descripcion };
+}
+function cardSaldosNow(req) { return cardSaldos(payableCard(req.query.nro_tarjeta), req.query.id_fecha_corte); }
+function cardMovement(card, descripcion, valor, extra) {
+  const m = { id: ++lastTrx, fecha: isoDay(new Date()), descripcion, valor, ...extra };
+  card.movimientos.push(m);
+  return m;
+}
+function payCard(req) {
+  const q = req.query;
+  const card = payableCard(q.nro_tarjeta);
+  cardCut(card, q.id_estado_cuenta);
+  const account = ownAccounts(req, true).find((a) => a.numero === q.nro_cuenta_db);
+  if (!account) fail(400, 'La cuenta a debitar no pertenece al cliente');
+  const valor = money(Number(q.valor));
+  if (!(valor > 0)) fail(400, 'El valor a pagar debe ser mayor a cero');
+  if (valor > available(account)) fail(400, 'Fondos insuficientes en la cuenta a debitar');
+  if (valor > cardBalance(card)) fail(400, `El valor supera el saldo de la tarjeta (USD ${fmtUsd(cardBalance(card))})`);
+  record(account, -valor, `PAGO TARJETA DE CREDITO ****${card.numero.slice(-4)}`, '');
+  cardMovement(card, `PAGO DESDE CUENTA ${account.numero}`, -valor);
+  return true;
+}
+function otherClientCards(req) {
+  const cedula = req.query.nro_identificacion;
+  if (!findClient(cedula) || cedula === clientOf(req).cedula) fail(404, 'No existe otro cliente con esa identificación');
+  return state.cards.filter((c) => c.cedula === cedula && c.tipo === 'CREDITO' && c.estado === 'ACTIVA').map((c) => ({ Nro_Tarjeta: c.numero }));
+}
+function payableCard(numero) { // an own card, or another client's one found through ClienteTarjetasCreditoOtros
+  const card = state.cards.find((c) => c.numero === numero && c.tipo === 'CREDITO');
+  if (!card) fail(404, 'La tarjeta de crédito no existe');
+  if (card.estado !== 'ACTIVA') fail(400, 'La tarjeta de crédito se encuentra bloqueada');
+  return card;
+}
+function cashAdvance(req) {
+  const q = req.query;
+  const card = ownCreditCard(req, q.nro_tarjeta);
+  if (q.cvc !== card.cvc || q.vence !== card.vence) fail(400, 'Los datos de seguridad de la tarjeta no son correctos');
+  const account = ownAccounts(req, true).find((a) => a.numero === q.nro_cuenta_cr);
+  if (!account) fail(400, 'Elija la cuenta donde recibir el avance');
+  if (![3, 6, 12, 24, 36].includes(Number(q.plazo))) fail(400, 'Elija el plazo del avance');
+  const valor = money(Number(q.valor));
+  if (!(valor > 0)) fail(400, 'El valor del avance debe ser mayor a cero');
+  if (valor > money(card.cupo - cardBalance(card))) fail(400, 'El valor supera el cupo disponible de la tarjeta');
+  cardMovement(card, `AVANCE DE EFECTIVO A ${q.plazo} MESES`, valor);
+  record(account, valor, `AVANCE DE EFECTIVO TARJETA ****${card.numero.slice(-4)}`, '');
+  return true;
+}
+function foreignUse(req) {
+  const q = req.query;
+  const card = ownCreditCard(req, q.nro_tarjeta);
+  const day = /^\d{4}-\d{2}-\d{2}$/;
+  if (!day.test(q.fecha_desde || '') || !day.test(q.fecha_hasta || '') || q.fecha_desde > q.fecha_hasta) fail(400, 'Las fechas del viaje no son válidas');
+  if (!/^[A-Z]{2}$/.test(q.iso_pais || '')) fail(400, 'Elija el país o comercio');
+  card.consumosExterior = card.consumosExterior || [];
+  card.consumosExterior.push({ desde: q.fecha_desde, hasta: q.fecha_hasta, pais: q.iso_pais, motivo: String(q.motivo || '').replace(/-/g, ' ') });
+  console.log(`EXTERIOR ${card.numero} ${q.iso_pais} ${q.fecha_desde} ${q.fecha_hasta}`);
+  return true;
+}
+function deferrable(req, numero, cuenta) {
+  const card = ownCreditCard(req, numero);
+  if (Number(cuenta) !== card.cuenta) fail(400, 'La cuenta no corresponde a la tarjeta');
+  return card;
+}
+function installment(monto, plazo) {
+  const r = state.settings.tasaDiferido / 100 / 12;
+  return money(monto * r / (1 - (1 + r) ** -plazo));
+}
+function deferrableTrx(req) {
+  const card = deferrable(req, req.query.tarjeta, req.query.cuenta);
+  return card.movimientos.filter((m) => m.diferible && !m.diferido).map((m) => ({ Id: m.id, Descripcion: m.descripcion, Total: m.valor }));
+}
+function deferInstallment(req) {
+  const plazo = Number(req.query.plazo);
+  if (![3, 6, 12, 24, 36].includes(plazo)) fail(400, 'Elija el plazo');
+  return installment(money(Number(req.query.monto)), plazo);
+}
+function deferPurchases(req) {
+  const q = req.query;
+  const card = deferrable(req, q.tarjeta, q.cuenta);
+  const ids = String(q.trans || '').split(',').filter((x) => x !== '').map(Number);
+  const chosen = ids.map((id) => card.movimientos.find((m) => m.id === id && m.diferible));
+  if (!ids.length || chosen.includes(undefined)) fail(400, 'Elija consumos diferibles de la tarjeta');
+  const plazo = Number(q.plazo);
+  if (chosen.every((m) => m.diferido && m.diferido.plazo === plazo)) return true; // a retry of the same request
+  if (chosen.some((m) => m.diferido)) fail(400, 'Un consumo elegido ya fue diferido');
+  const monto = money(chosen.reduce((s, m) => s + m.valor, 0));
+  if (monto !== money(Number(q.monto))) fail(400, 'El valor a diferir no corresponde a los consumos elegidos');
+  if (![3, 6, 12, 24, 36].includes(plazo) || installment(monto, plazo) !== money(Number(q.cuota))) fail(400, 'La cuota no corresponde al plazo elegido');
+  for (const m of chosen) m.diferido = { plazo, cuota: Number(q.cuota), fecha: isoDay(new Date()) };
+  return true;
+}
+function blockCards(req) {
+  const tipo = { TD: 'DEBITO', TC: 'CREDITO' }[req.query.id_tarjeta];
+  if (!tipo) fail(400, 'Tipo de tarjeta no válido');
+  const active = ownCards(req, tipo).filter((c) => c.estado === 'ACTIVA');
+  for (const c of active) c.estado = 'BLOQUEADA';
+  return active.length > 0;
+}
+function payCardSpi(req) { // after ValidarTransferenciaExternaSPI and the code: like an SPI transfer, to a card
+  const q = req.query;
+  const { origin, valor } = takeValidatedTransfer(req, 'EXT');
+  const bank = bankNamed(q.Banco_Destino);
+  record(origin, -valor, `PAGO TARJETA SPI ${bank.nombre} ****${String(q.Cta_Deposito).slice(-4)}`, q.Motivo || '');
+  record(origin, -state.settings.comisionSpi, 'COMISION TRANSFERENCIA SPI', '');
+  transfersDone.push({ cedula: origin.cedula, kind: 'EXT', valor, fecha: isoDay(new Date()), banco: bank.codigo,
+    deposito: q.Cta_Deposito, tipo: 'TC', titular: q.Titular_Destino });
+  return { sec: lastTrx };
+}
+const cardRoutes = [
+  ['GET', 'CooperNET/ClienteFechasCorteTarjetasCredito', cardDates],
+  ['POST', 'CooperNET/ClienteSaldosMovimientosTarjetasCredito', cardStatement],
+  ['GET', 'CooperNET/ClienteTarjetasCredito', (req) => ownCards(req, 'CREDITO').filter((c) => c.estado === 'ACTIVA').map((c) => ({ Nro_Tarjeta: c.numero }))],
+  ['GET', 'CooperNET/ClienteTarjetasCreditoOtros', otherClientCards],
+  ['GET', 'CooperNET/ClienteTarjetaCreditoDatos/{numero}', cardData],
+  ['POST', 'CooperNET/ClienteSaldosTarjetasCredito', cardSaldosNow],
+  ['POST', 'CooperNET/PagarTarjetaCredito', payCard],
+  ['POST', 'CooperNET/SolicitarAvanceTarjeta', cashAdvance],
+  ['POST', 'CooperNET/RegistrarConsumosExterior', foreignUse],
+  ['POST', 'CooperNET/TarjetaCreditoTrxDiferir', deferrableTrx],
+  ['POST', 'CooperNET/TarjetasObtenerCuotaDiferir', deferInstallment],
+  ['POST', 'CooperNET/TarjetaCreditoInsertarDiferirRaw', deferPurchases],
+  ['POST', 'CooperNET/BloquearTarjetas', blockCards],
+  ['POST', 'CooperNET/PagoTarjetaCreditoSPI', payCardSpi],
+];
+
 const routes = [
   ['GET', 'Login/Avatars', avatars],
   ['POST', 'Login/ValidateCedulaRuc', validateCedulaRuc],
@@ -818,6 +995,7 @@ const routes = [
 ];
 routes.push(...accountRoutes);
 routes.push(...paymentRoutes);
+routes.push(...cardRoutes);
 
 // Matches "Seg/{name}/..." patterns, literal segments case-insensitively; returns the {name} values.
 function matchRoute(pattern, route) {

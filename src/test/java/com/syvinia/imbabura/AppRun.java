@@ -201,6 +201,13 @@ final class AppRun {
         pass(50);
     }
 
+    /** The item at position in the drop-down list of the shown field whose label shows label, or null while there is none. */
+    static String item(String label, int position) {
+        TextView prompt = find(topRoot(), TextView.class, label);
+        android.widget.Spinner list = prompt == null ? null : find((View) prompt.getParent(), android.widget.Spinner.class, null);
+        return list == null || list.getCount() <= position ? null : list.getItemAtPosition(position).toString();
+    }
+
     /** The device's back key. */
     static void back() {
         anywheresoftware.b4a.BA.mainActivity.onBackPressed();
