@@ -142,7 +142,7 @@ _cmdok._setvisible(anywheresoftware.b4a.keywords.Common.True);
 _xui.MsgboxAsync(ba,BA.ObjectToCharSequence("Debe elegir una Cuenta "),BA.ObjectToCharSequence("Error:"));
 _cmdok._setvisible(anywheresoftware.b4a.keywords.Common.True);
  }else if(_tipopago._getdropdownselectedidx()==0) { 
-_xui.MsgboxAsync(ba,BA.ObjectToCharSequence(_tipopago._lasterror),BA.ObjectToCharSequence("Error:"));
+_xui.MsgboxAsync(ba,BA.ObjectToCharSequence("Debe elegir un Tipo de Pago"),BA.ObjectToCharSequence("Error:"));
 _cmdok._setvisible(anywheresoftware.b4a.keywords.Common.True);
  }else if(anywheresoftware.b4a.keywords.Common.Not(_valorpagar._validate())) { 
 _xui.MsgboxAsync(ba,BA.ObjectToCharSequence(_valorpagar._lasterror),BA.ObjectToCharSequence("Error:"));
