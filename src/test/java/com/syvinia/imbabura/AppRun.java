@@ -208,6 +208,12 @@ final class AppRun {
         return list == null || list.getCount() <= position ? null : list.getItemAtPosition(position).toString();
     }
 
+    /** Waits until no progress dialog shows: the page's request has been answered. */
+    static void answered() throws InterruptedException {
+        until("the answer to the request", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The device's back key. */
     static void back() {
         anywheresoftware.b4a.BA.mainActivity.onBackPressed();
