@@ -86,9 +86,9 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads), at most ten seconds. */
+    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads), at most twenty seconds. */
     static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             pass(50);

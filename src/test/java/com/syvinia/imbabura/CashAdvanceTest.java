@@ -39,6 +39,7 @@ public class CashAdvanceTest {
     private static tc_avances open(String available) throws Exception {
         AppRun.tapTag("PAGOSTC");
         AppRun.tapTag("AVANCESEFECT");
+        AppRun.until("the cards", () -> AppRun.item("Tarjeta", 1) != null);
         AppRun.answered();
         AppRun.choose("Tarjeta", 1);
         tc_avances page = (tc_avances) b4xpages._getmanager(null).getPage("tc_avances");

@@ -42,6 +42,7 @@ public class DeferPurchasesTest {
     private static void open() throws Exception {
         AppRun.tapTag("PAGOSTC");
         AppRun.tapTag("DIFERIR");
+        AppRun.until("the cards", () -> AppRun.item("Tarjeta", 1) != null);
         AppRun.answered();
         AppRun.choose("Tarjeta", 1);
     }

@@ -19,6 +19,7 @@ public class ForeignUseTest {
             AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
             AppRun.tapTag("PAGOSTC");
             AppRun.tapTag("CONSUMOSEXT");
+            AppRun.until("the cards", () -> AppRun.item("Tarjeta", 1) != null);
             AppRun.answered();
             AppRun.choose("Tarjeta", 1);
             AppRun.tapField("País o comercio");
