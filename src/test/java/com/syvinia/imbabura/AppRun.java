@@ -28,12 +28,17 @@ final class AppRun {
 
     /** After CooperApi.start() (the process reads cooperapi.url once) and before boot: the app's config as onboarding leaves it for the stand-in's demo device of mandrade. */
     static void registeredDevice() throws Exception {
+        registeredDevice("mandrade", "MTCdemo0001");
+    }
+
+    /** The same for another user's device in the stand-in's data (the pattern, fingerprint and name keys stay the demo device's). */
+    static void registeredDevice(String user, String device) throws Exception {
         if (System.getProperty("cooperapi.url") == null) throw new IllegalStateException("start the stand-in first");
         anywheresoftware.b4a.BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
         main.initializeProcessGlobals();
         anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA((anywheresoftware.b4a.BA) null, null, null, "com.syvinia.imbabura.config");
-        String[][] keys = {{"OnBoard:RegisteredDevice", "MTCdemo0001"}, {"OnBoard:deviceId", "MTCdemo0001"},
-                {"OnBoard:userName", "mandrade"}, {"OnBoard:dotMatrix", "1121223233"},
+        String[][] keys = {{"OnBoard:RegisteredDevice", device}, {"OnBoard:deviceId", device},
+                {"OnBoard:userName", user}, {"OnBoard:dotMatrix", "1121223233"},
                 {"OnBoard:fingerPrint", "5A1C9E0B77D24F13"}, {"OnBoard:fullUserName", "MARIA FERNANDA ANDRADE POZO"}};
         for (String[] key : keys) config._setkeyvaluecrypted(ba, key[0], key[1]);
     }
