@@ -433,9 +433,11 @@ function saveExternalBeneficiary(req) {
   if (!q.tipo_identificacion || (idLength && !new RegExp(`^\\d{${idLength}}$`).test(q.nro_identificacion || ''))) {
     fail(400, 'El número de identificación no corresponde al tipo elegido');
   }
+  const titular = String(q.titular || '').toUpperCase();
+  // A card arrives with only its type (VISA ...); the list and the card form read it between the first two " - ".
+  const descripcion = q.tipo_prod_bancario === 'TC' ? `${q.cta_banco} - ${q.descripcion || ''} - ${bank.nombre} - ${titular}` : q.descripcion || '';
   return saveBeneficiary(req, 'EXT', { idBanco: bank.codigo, banco: bank.nombre, tipoProducto: q.tipo_prod_bancario, cuenta: q.cta_banco,
-    titular: String(q.titular || '').toUpperCase(), tipoIdentificacion: q.tipo_identificacion, identificacion: q.nro_identificacion,
-    descripcion: q.descripcion || '' });
+    titular, tipoIdentificacion: q.tipo_identificacion, identificacion: q.nro_identificacion, descripcion });
 }
 
 function spiBanks(req) {
