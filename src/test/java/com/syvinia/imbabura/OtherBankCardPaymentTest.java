@@ -27,6 +27,7 @@ public class OtherBankCardPaymentTest {
             AppRun.until("the registered cards", () -> AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "Nro: 4111220000003344") != null);
             AppRun.tap("Nro: 4111220000003344");
             AppRun.until("the form", () -> "pagotc".equals(AppRun.topPage()));
+            AppRun.answered();
             AppRun.type("Valor a pagar", "120");
             AppRun.type("Motivo", "Pago VISA");
             AppRun.tap("Continuar");
