@@ -16,9 +16,7 @@ public class AccountsTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "\ue5d2").performClick();
-            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
-            AppRun.tapTag("PRODUCTOS");
+            AppRun.openMenu("PRODUCTOS");
             AppRun.tapTag("AHORROS");
             AppRun.until("the savings accounts", () -> AppRun.html().contains("acct://4100055501"));
             assertTrue(AppRun.html().contains("$ 1,520.75"));

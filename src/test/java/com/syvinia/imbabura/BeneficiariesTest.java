@@ -17,9 +17,7 @@ public class BeneficiariesTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "\ue5d2").performClick();
-            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
-            AppRun.tapTag("TRANSFERENCIAS");
+            AppRun.openMenu("TRANSFERENCIAS");
             AppRun.tapTag("INTERNAS");
             AppRun.tapTag("INTREGISTRADAS");
             AppRun.until("the beneficiaries", () -> shows("Nro: 4100067890"));

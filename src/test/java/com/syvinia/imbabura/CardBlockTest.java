@@ -15,9 +15,7 @@ public class CardBlockTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "\ue5d2").performClick();
-            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
-            AppRun.tapTag("BLOQUEOTD");
+            AppRun.openMenu("BLOQUEOTD");
             assertEquals("El bloqueo se ha realizado con éxito", block());
             AppRun.closeDialog();
             AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));

@@ -15,9 +15,7 @@ public class ForeignUseTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "\ue5d2").performClick();
-            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
-            AppRun.tapTag("PAGOSTC");
+            AppRun.openMenu("PAGOSTC");
             AppRun.tapTag("CONSUMOSEXT");
             AppRun.until("the cards", () -> AppRun.item("Tarjeta", 1) != null);
             AppRun.answered();

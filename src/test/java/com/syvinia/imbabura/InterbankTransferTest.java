@@ -15,9 +15,7 @@ public class InterbankTransferTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "\ue5d2").performClick();
-            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
-            AppRun.tapTag("TRANSFERENCIAS");
+            AppRun.openMenu("TRANSFERENCIAS");
             AppRun.tapTag("EXTERNAS");
             AppRun.tapTag("EXTERNAS");
             AppRun.until("the own accounts", () -> InternalTransferTest.originAccount() != null);

@@ -21,9 +21,7 @@ public class MenuTest {
             AppRun.drawPattern(page._dotmatrix1, "1121223233");
             AppRun.until("the consolidated position", () -> "posicionconsolidada".equals(AppRun.topPage()));
 
-            AppRun.find(AppRun.topRoot(), TextView.class, "\ue5d2").performClick();
-            AppRun.until("the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
-            AppRun.tapTag("PRODUCTOS");
+            AppRun.openMenu("PRODUCTOS");
             AppRun.until("the products menu", () -> "menuproductos".equals(AppRun.topPage()));
             activity.onBackPressed();
             AppRun.until("back to the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
