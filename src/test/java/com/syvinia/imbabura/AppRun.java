@@ -222,6 +222,20 @@ final class AppRun {
         tapTag(tag);
     }
 
+    /** Pagar servicios from the main menu: the first own account, then the registered service at index of count; returns the page once it shows reference. */
+    static pagoservicios chooseRegisteredService(int count, int index, String reference) throws Exception {
+        openMenu("PAGOSSERV");
+        tapTag("PAGOSERVICIOS");
+        pagoservicios payment = onTop("pagoservicios");
+        pick(payment._txtcuentaorigen, 1);
+        touch(edit(payment._txtcuentadestino));
+        finderpersonasprodpago payees = onTop("finderpersonasprodpago");
+        settle("the list", () -> payees._clvlistitems._getsize() == count);
+        tapItem(payees._clvlistitems, index);
+        settle("the payment form", () -> reference.equals(text(payment._param1)));
+        return payment;
+    }
+
     /** The edit text of an edittextxui field. */
     static EditText edit(edittextxui field) throws Exception {
         return find((View) field._getbase().getObject(), EditText.class, null);

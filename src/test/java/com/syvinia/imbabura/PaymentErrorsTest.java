@@ -28,15 +28,7 @@ public class PaymentErrorsTest {
             assertNotNull(AppRun.find(AppRun.topRoot(), TextView.class, "Cambiar clave"));
 
             AppRun.back();
-            AppRun.openMenu("PAGOSSERV");
-            AppRun.tapTag("PAGOSERVICIOS");
-            pagoservicios payment = AppRun.onTop("pagoservicios");
-            AppRun.pick(payment._txtcuentaorigen, 1);
-            AppRun.touch(AppRun.edit(payment._txtcuentadestino));
-            finderpersonasprodpago payees = AppRun.onTop("finderpersonasprodpago");
-            AppRun.settle("the list", () -> payees._clvlistitems._getsize() == 2);
-            AppRun.tapItem(payees._clvlistitems, 0);
-            AppRun.settle("the payment form", () -> "550123".equals(AppRun.text(payment._param1)));
+            pagoservicios payment = AppRun.chooseRegisteredService(2, 0, "550123");
             AppRun.tap("Consultar Valores a Pagar");
             pagoserviciosqry debts = AppRun.onTop("pagoserviciosqry");
             AppRun.settle("the form", () -> debts._panel1.getVisible());

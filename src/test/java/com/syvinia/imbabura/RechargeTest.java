@@ -16,15 +16,7 @@ public class RechargeTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            AppRun.openMenu("PAGOSSERV");
-            AppRun.tapTag("PAGOSERVICIOS");
-            pagoservicios payment = AppRun.onTop("pagoservicios");
-            AppRun.pick(payment._txtcuentaorigen, 1);
-            AppRun.touch(AppRun.edit(payment._txtcuentadestino));
-            finderpersonasprodpago payees = AppRun.onTop("finderpersonasprodpago");
-            AppRun.settle("the list", () -> payees._clvlistitems._getsize() == 2);
-            AppRun.tapItem(payees._clvlistitems, 1);
-            AppRun.settle("the recharge form", () -> "0991234567".equals(AppRun.text(payment._param1)));
+            pagoservicios payment = AppRun.chooseRegisteredService(2, 1, "0991234567");
             AppRun.tap("Continuar");
             pagoserviciosqry recharge = AppRun.onTop("pagoserviciosqry");
             AppRun.settle("the form", () -> recharge._panel1.getVisible());

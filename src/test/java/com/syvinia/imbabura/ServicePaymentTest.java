@@ -39,15 +39,7 @@ public class ServicePaymentTest {
 
             AppRun.onTop("finderpersonasprodpago");
             AppRun.back();
-            AppRun.openMenu("PAGOSSERV");
-            AppRun.tapTag("PAGOSERVICIOS");
-            pagoservicios payment = AppRun.onTop("pagoservicios");
-            AppRun.pick(payment._txtcuentaorigen, 1);
-            AppRun.touch(AppRun.edit(payment._txtcuentadestino));
-            finderpersonasprodpago payees = AppRun.onTop("finderpersonasprodpago");
-            AppRun.settle("the list", () -> payees._clvlistitems._getsize() == 3);
-            AppRun.tapItem(payees._clvlistitems, 2);
-            AppRun.settle("the payment form", () -> "1000456789".equals(AppRun.text(payment._param1)));
+            pagoservicios payment = AppRun.chooseRegisteredService(3, 2, "1000456789");
             AppRun.tap("Consultar Valores a Pagar");
             pagoserviciosqry debts = AppRun.onTop("pagoserviciosqry");
             AppRun.settle("the form", () -> debts._panel1.getVisible());
