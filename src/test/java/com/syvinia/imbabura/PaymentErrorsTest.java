@@ -28,7 +28,7 @@ public class PaymentErrorsTest {
             assertNotNull(AppRun.find(AppRun.topRoot(), TextView.class, "Cambiar clave"));
 
             AppRun.back();
-            pagoservicios payment = AppRun.chooseRegisteredService(2, 0, "550123");
+            AppRun.chooseRegisteredService(2, 0, "550123");
             AppRun.tap("Consultar Valores a Pagar");
             pagoserviciosqry debts = AppRun.onTop("pagoserviciosqry");
             AppRun.settle("the form", () -> debts._panel1.getVisible());

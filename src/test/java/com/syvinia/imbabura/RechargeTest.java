@@ -16,7 +16,7 @@ public class RechargeTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
-            pagoservicios payment = AppRun.chooseRegisteredService(2, 1, "0991234567");
+            AppRun.chooseRegisteredService(2, 1, "0991234567");
             AppRun.tap("Continuar");
             pagoserviciosqry recharge = AppRun.onTop("pagoserviciosqry");
             AppRun.settle("the form", () -> recharge._panel1.getVisible());
