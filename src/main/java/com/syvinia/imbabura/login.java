@@ -372,14 +372,17 @@ _showbase(_animated,_gobackenabled1);
 _mistablet = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Width<1.5;
 _mwidth = BA.ObjectToNumber(utils._iff(ba,_mistablet,(double)(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height/(double)2.5),(double)(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Width*0.9)));
 _mleft = (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Width-_mwidth)/(double)2;
-// Each show resets the factor state: all factors are re-enabled, the passed count goes back to
-// zero and the pattern is cleared.
+// Each show resets the factor state: all factors are re-enabled and untagged, the passed count
+// goes back to zero and the pattern is cleared.
 _dotmatrix1._cleartrack();
 _fingerprint1._enablesensor(anywheresoftware.b4a.keywords.Common.False);
 _fingerprint1._setenabled(anywheresoftware.b4a.keywords.Common.True);
 _dotmatrix1._setenabled(anywheresoftware.b4a.keywords.Common.True);
 _qtyfatores = (int) (0);
 _pnluserpwd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_fingerprint1._getbase().setTag((Object)(""));
+_dotmatrix1._getbase().setTag((Object)(""));
+_pnluserpwd.setTag((Object)(""));
 return "";
 }
 public String  _showbase(boolean _animated,boolean _gobackenabled1) throws Exception{

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login with the pattern, the main menu behind the MENU icon, its products menu, and leaving through Salir. */
+/** After a mistyped password, login with the pattern, the main menu behind the MENU icon, its products menu, and leaving through Salir. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @Test
@@ -16,6 +16,10 @@ public class MenuTest {
         try (CooperApi api = CooperApi.start()) {
             AppRun.registeredDevice();
             main activity = AppRun.boot();
+            // A mistyped password first: the pattern that follows must still be the factor sent.
+            AppRun.enterPassword("mandrade", "Clave.2023");
+            AppRun.until("the refusal", () -> AppRun.dialogMessage() != null);
+            AppRun.closeDialog();
             AppRun.openLogin();
             login page = (login) b4xpages._getmanager(null).getPage("login");
             AppRun.drawPattern(page._dotmatrix1, "1121223233");
