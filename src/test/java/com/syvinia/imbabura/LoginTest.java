@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Login with user and password lands on the consolidated position the stand-in computes. */
+/** Login with user and password lands on the consolidated position the stand-in computes: balances summed over the client's accounts and credits. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
@@ -23,7 +23,7 @@ public class LoginTest {
             String html = web.getLastLoadDataWithBaseURL().data;
             // Long names are cut to 19 characters; sections with a zero total are dropped.
             assertTrue(html, html.contains("<h1>MARÍA FERNANDA ANDR...</h1>") && html.contains("VISA SYVINIA IMBABURA"));
-            assertTrue(html, html.contains("det://ah") && html.contains("det://cr"));
+            assertTrue(html, html.contains("Ahorros</a></th><td>$ 2,320.75") && html.contains("Créditos</a></th><td>$ 3,120.40"));
         }
     }
 }
