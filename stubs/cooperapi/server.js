@@ -778,16 +778,12 @@ function unlockUser(req) {
 }
 
 // ---- The landing page: the logged-in client's consolidated position and credit cards ----
-function sessionClient(req) {
-  const user = state.users.find((u) => u.userName === req.session.userName);
-  return findClient(user.cedula);
-}
 function posicionConsolidada(req) {
-  const client = sessionClient(req);
+  const client = clientOf(req);
   const sum = (list, f) => Math.round(list.filter((x) => x.cedula === client.cedula).reduce((t, x) => t + f(x), 0) * 100) / 100;
   const credits = state.credits.filter((c) => c.cedula === client.cedula);
   return {
-    NroCliente: state.clients.indexOf(client) + 1, NombresCliente: `${client.nombres} ${client.apellidos}`.toUpperCase(),
+    NroCliente: state.clients.indexOf(client) + 1, NombresCliente: fullName(client),
     Oficina: client.oficina || 'MATRIZ',
     AhorrosSaldoTotal: sum(state.savingsAccounts, (a) => a.saldo),
     AhorrosSaldoDisponible: sum(state.savingsAccounts, (a) => a.saldo - (a.bloqueado || 0)),
@@ -798,7 +794,7 @@ function posicionConsolidada(req) {
   };
 }
 function tarjetasCredito(req) {
-  const client = sessionClient(req);
+  const client = clientOf(req);
   return state.cards.filter((c) => c.cedula === client.cedula && c.tipo === 'CREDITO')
     .map((c) => ({ tarjeta: c.numero, cuenta: c.cuenta, descripcion: c.descripcion || 'TARJETA DE CREDITO' }));
 }
