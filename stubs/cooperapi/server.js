@@ -179,7 +179,8 @@ function validateNewUserPassword(req) {
 
 function validateUserPassword(req) {
   const userName = decryptedField(req.body, 'UserName');
-  const cedula = decryptedField(req.body, 'Cedula');
+  const client = findClient(decryptedField(req.body, 'Cedula')); // a RUC names its client's cédula
+  const cedula = client && client.cedula;
   const user = state.users.find((u) => u.userName === userName);
   if (!user || user.password !== decryptedField(req.body, 'Password') || user.cedula !== cedula) fail(400, 'Usuario o contraseña incorrectos');
   if (user.estado !== 'ACTIVO') fail(403, 'El usuario está bloqueado, solicite su desbloqueo');
@@ -665,6 +666,7 @@ function solicitudCertificado(req) {
   const request = { id: state.certificateRequests.length + 1, cedula: client.cedula, tipo, cuenta: account.numero, referencia: q.referencia || '',
     fechaInicio: tipo === 'EC' ? q.fechaInicio : '', fechaFin: tipo === 'EC' ? q.fechaFin : '', valor: s.valor, fecha: isoDay(new Date()) };
   state.certificateRequests.push(request);
+  console.log(`MAIL ${client.email} ${s.nombre}`);
   return { MensajeEnvio: `Solicitud N° ${request.id} registrada. ${s.nombre} se enviará a ${client.email}. Valor debitado $ ${fmtUsd(s.valor)}`,
     Valor: `$ ${fmtUsd(s.valor)}`, Documento: '' };
 }

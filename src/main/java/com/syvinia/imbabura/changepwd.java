@@ -230,7 +230,7 @@ break;
 case 12:
 this.state = 27;
 // On failure the server's error message is shown and OK is shown again. On success the button
-// stays hidden.
+// stays hidden until the page is shown again.
 if (_response.Success) { 
 this.state = 14;
 }else {
@@ -328,6 +328,7 @@ public void  _msgbox_result(int _result) throws Exception{
 public String  _show(boolean _visible,boolean _goback,boolean _istemppasword) throws Exception{
 _showbase(_visible,_goback);
 _istemppwd = _istemppasword;
+_cmdok._setvisible(anywheresoftware.b4a.keywords.Common.True);
 if (_istemppasword) { 
 _lbluserpwdmsg.setText(BA.ObjectToCharSequence("Datos para cambiar la Clave Temporal"));
 _txtoldpwd._getedittext().setHint("Clave Temporal");

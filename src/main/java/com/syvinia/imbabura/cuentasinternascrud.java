@@ -342,7 +342,7 @@ if (true) break;
 
 case 21:
 this.state = 22;
-// After this message the page stays open, and the button is not shown again on this path.
+// After this message the page stays open, and the button is shown again so the user can retry.
 _q = (Object)(parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(_response.ErrorMessage),BA.ObjectToCharSequence("Error")));
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", ba, this, _q);
 this.state = 24;
@@ -350,6 +350,7 @@ return;
 case 24:
 this.state = 22;
 _result = (Integer) result[0];
+parent._cmdnext._setvisible(anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 
 case 22:

@@ -390,6 +390,11 @@ _pages._add(_pages._pagecartera);
 _pages._pagecartera._show(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 2: {
+if (_pages._pageinversiones.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_pages._pageinversiones._initialize(ba);
+_pages._add(_pages._pageinversiones);
+ };
+_pages._pageinversiones._show(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
  break; }
 }
 return anywheresoftware.b4a.keywords.Common.True;

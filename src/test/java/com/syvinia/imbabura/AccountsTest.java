@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logged in, the client looks at her savings accounts, one account's movements, her loans, investments and personal data. */
+/** Logged in, the client opens her investments from the position, then looks at her savings accounts, one account's movements, her loans, investments and personal data. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     @Test
@@ -16,6 +16,10 @@ public class AccountsTest {
             AppRun.registeredDevice();
             AppRun.boot();
             AppRun.login();
+            AppRun.until("the position", () -> AppRun.html().contains("det://inv"));
+            AppRun.tapLink("det://inv");
+            AppRun.until("the investments from the position", () -> "inversiones".equals(AppRun.topPage()));
+            AppRun.back();
             AppRun.openMenu("PRODUCTOS");
             AppRun.tapTag("AHORROS");
             AppRun.until("the savings accounts", () -> AppRun.html().contains("acct://4100055501"));

@@ -74,7 +74,7 @@ final class AppRun {
         pass(50);
     }
 
-    private static View findTag(View root, Object tag) {
+    static View findTag(View root, Object tag) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (tag.equals(root.getTag())) return root;
         if (root instanceof ViewGroup) {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The client registers an internal beneficiary (account verified) and an external one (bank picked from the SPI list). */
+/** The client registers an internal beneficiary (account verified; her own account is refused and the form stays usable) and an external one (bank picked from the SPI list). */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiariesTest {
     @Test
@@ -36,7 +36,16 @@ public class BeneficiariesTest {
             assertEquals("Se ha registrado el Beneficiario", AppRun.dialogMessage());
             AppRun.closeDialog();
             AppRun.until("the new beneficiary in the list", () -> shows("ROSA ELENA GUERRERO VACA"));
+            AppRun.tap("+");
+            AppRun.type("Número de cuenta", "4100012345");
+            AppRun.tap("Verificar Nro. Cuenta");
+            AppRun.until("the verified account", () -> shows("Guardar los datos"));
+            AppRun.type("Correo electrónico", "maria.andrade@example.com");
+            AppRun.tap("Guardar los datos");
+            assertEquals("Sus propias cuentas no se registran como beneficiarios", AppRun.answer());
+            assertTrue(shows("Guardar los datos"));
 
+            AppRun.back();
             AppRun.back();
             AppRun.tapTag("TRANSFERENCIAS");
             AppRun.tapTag("EXTERNAS");

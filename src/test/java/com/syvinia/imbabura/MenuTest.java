@@ -29,6 +29,10 @@ public class MenuTest {
             AppRun.until("the products menu", () -> "menuproductos".equals(AppRun.topPage()));
             activity.onBackPressed();
             AppRun.until("back to the main menu", () -> "menuprincipal".equals(AppRun.topPage()));
+            android.view.View exit = AppRun.findTag(AppRun.topRoot(), "SALIR");
+            int[] at = new int[2];
+            exit.getLocationInWindow(at);
+            assertTrue("Salir lies on the phone's screen", at[1] + exit.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
             AppRun.tapTag("SALIR");
             assertEquals("Seguro desea salir ?", AppRun.dialogMessage());

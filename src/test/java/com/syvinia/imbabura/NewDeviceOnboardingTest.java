@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A client who has a user registers this device: cédula, code, his username and password, pattern twice, terms. */
+/** A client who has a user registers this device: his RUC, code, his username and password, pattern twice, terms. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDeviceOnboardingTest {
@@ -18,9 +18,9 @@ public class NewDeviceOnboardingTest {
         try (CooperApi api = CooperApi.start()) {
             AppRun.boot();
             AppRun.until("the cédula page", () -> "onboardidentidad".equals(AppRun.topPage()));
-            AppRun.typeAndTap("1003456785", "Continuar");
+            AppRun.typeAndTap("1003456785001", "Continuar");
             AppRun.until("the code page", () -> "onboardotp".equals(AppRun.topPage()));
-            AppRun.typeAndTap(api.awaitLine("OTP 1003456785 ").substring(15), "Verificar");
+            AppRun.typeAndTap(api.awaitLine("OTP 1003456785001 ").substring(18), "Verificar");
             AppRun.until("the credentials page", () -> "onboardcredenciales".equals(AppRun.topPage()));
             AppRun.fillAndTap("Continuar", "mandrade", "Clave.2024");
             AppRun.until("the pattern page", () -> "onboarddotmatrix".equals(AppRun.topPage()));

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The requests menu: an amount held on the account, the three certificates (each charged), the boletos. */
+/** The requests menu: an amount held on the account, the three certificates (each charged and mailed), the boletos. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
     @Test
@@ -50,6 +50,7 @@ public class RequestsTest {
                 AppRun.answer();
                 assertEquals("Solicitud N° " + (n + 1) + " registrada. " + certificates[n][2] + " se enviará a maria.andrade@example.com. Valor debitado $ "
                         + certificates[n][3], AppRun.answer());
+                api.awaitLine("MAIL maria.andrade@example.com " + certificates[n][2]);
             }
 
             AppRun.openMenu("SOLICITUDES");

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Changes the password and the dot pattern; the next starts of the app log in with the new ones. */
+/** Changes the password twice in one session and the dot pattern; the next starts of the app log in with the new ones. */
 @RunWith(RobolectricTestRunner.class)
 public class UserOptionsTest {
     @Test
@@ -19,6 +19,11 @@ public class UserOptionsTest {
             AppRun.tapTag("CAMBIARPWD");
             AppRun.onTop("changepwd");
             AppRun.fillAndTap("Cambiar clave", "Clave.2024", "Nueva.2025", "Nueva.2025");
+            assertEquals("Se ha regsitrado la nueva contraseña", AppRun.answer());
+            AppRun.openMenu("USEROPTIONS");
+            AppRun.tapTag("CAMBIARPWD");
+            AppRun.onTop("changepwd");
+            AppRun.fillAndTap("Cambiar clave", "Nueva.2025", "Otra.2026", "Otra.2026");
             assertEquals("Se ha regsitrado la nueva contraseña", AppRun.answer());
 
             AppRun.openMenu("USEROPTIONS");
@@ -34,7 +39,7 @@ public class UserOptionsTest {
             AppRun.openMenu("SALIR");
             AppRun.answer();
             AppRun.boot();
-            AppRun.enterPassword("mandrade", "Nueva.2025");
+            AppRun.enterPassword("mandrade", "Otra.2026");
             AppRun.until("the consolidated position", () -> "posicionconsolidada".equals(AppRun.topPage()));
             AppRun.openMenu("SALIR");
             AppRun.answer();
