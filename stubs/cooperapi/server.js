@@ -328,6 +328,27 @@ function checkTransfer(req, kind, numero, valorText) {
   }
   return { origin, valor };
 }
+// The code that confirms a transaction: a one-time code sent to the client, or for a client with a token
+// (data.json "token": its secret) 'token', and the user reads the code the token shows now.
+function confirmationCode(client) {
+  if (client.token) {
+    console.log(`TOKEN ${client.cedula} ${tokenCode(client, 0)}`); // what the token shows the user
+    return 'token';
+  }
+  const otp = String(crypto.randomInt(1000000)).padStart(6, '0');
+  console.log(`OTP ${client.cedula} ${otp}`); // the "SMS / email" that reaches the user
+  return otp;
+}
+function tokenCode(client, stepsBack) { // a new code every 30 seconds
+  const mac = crypto.createHmac('sha1', client.token).update(String(Math.floor(Date.now() / 30000) - stepsBack)).digest();
+  return String(mac.readUInt32BE(0) % 1000000).padStart(6, '0');
+}
+function validateToken(req) { // the code just typed may be the one the token showed before the last change
+  const code = req.query.token;
+  const client = clientOf(req);
+  if (!client.token || (code !== tokenCode(client, 0) && code !== tokenCode(client, 1))) fail(400, 'El código del token no es válido');
+  return true;
+}
 function limits(kind) { return (req) => { checkTransfer(req, kind, req.query.cta_origen, req.query.valor_trx); return true; }; }
 
 function bankNamed(name) { // pagotc sends "TARJETA CRÉDITO - <bank>"
@@ -348,9 +369,8 @@ function validateTransfer(kind) {
       if (!/^\d{5,20}$/.test(q.Cta_Deposito || '')) fail(400, 'El número de cuenta de destino no es válido');
     }
     const client = clientOf(req);
-    const otp = String(crypto.randomInt(1000000)).padStart(6, '0');
+    const otp = confirmationCode(client);
     pendingTransfers.set(req.headers.authorizationjwt, { kind, retiro: origin.numero, deposito: q.Cta_Deposito, valor, otp, issuedAt: Date.now() });
-    console.log(`OTP ${client.cedula} ${otp}`); // the "SMS / email" that reaches the user
     return { otp, timeout: state.settings.otpTimeoutSeconds, maxretries: state.settings.otpMaxRetries,
       telefono: client.telefono.replace(/^(\d{3})\d+(\d{3})$/, '$1****$2'), email: client.email, fullusername: fullName(client) };
   };
@@ -460,6 +480,7 @@ const accountRoutes = [
   ['POST', 'CooperNET/ValidarLimitesTransferenciaExt', limits('EXT')],
   ['POST', 'CooperNET/ValidarTransferenciaInterna', validateTransfer('INT')],
   ['POST', 'CooperNET/ValidarTransferenciaExternaSPI', validateTransfer('EXT')],
+  ['POST', 'CooperNET/ValidarTokenSyvinia', validateToken],
   ['POST', 'CooperNET/TransferenciaInterna', transferInternal],
   ['POST', 'CooperNET/TransferenciaExternaSPI', transferSpi],
   ['GET', 'CooperNET/UsuarioCuentasTransferInternas', beneficiaries('INT')],
@@ -616,10 +637,9 @@ function paymentOf(req) {
 }
 function validarFacilitoPago(req) {
   const pay = paymentOf(req);
-  const otp = String(crypto.randomInt(1000000)).padStart(6, '0');
+  const otp = confirmationCode(pay.client);
   pendingPayments.set(pay.client.cedula, { otp, issuedAt: Date.now(), account: pay.account.numero, payee: pay.payee.id,
     valor: pay.valor, comision: pay.comision, idpagos: pay.idpagos.join(',') });
-  console.log(`OTP ${pay.client.cedula} ${otp}`); // the "SMS / email" that reaches the user
   return { Otp: otp, Timeout: state.settings.otpTimeoutSeconds, MaxRetries: state.settings.otpMaxRetries, Telefono: pay.client.telefono,
     Email: pay.client.email, Serial: '', UserName: req.session.userName, FullUserName: fullName(pay.client),
     EsNuevoUsuario: false };
@@ -768,15 +788,24 @@ function authenticateByFingerPrint(req) {
   });
 }
 
-// An unlock request of the device's user: the instructions go by email (printed as MAIL <to> <subject>).
+// An unlock request of the device's user lifts the block; the email tells so (printed as MAIL <to> <subject>).
 function unlockUser(req) {
   const device = state.devices.find((d) => d.deviceId === req.params.deviceId);
   const user = device && state.users.find((u) => u.userName === device.userName);
   if (!user) fail(404, 'El dispositivo no está registrado');
   if (user.estado !== 'BLOQUEADO') fail(400, 'El usuario no está bloqueado');
-  user.desbloqueoSolicitado = new Date().toISOString();
+  Object.assign(user, { estado: 'ACTIVO', fallidos: 0, motivoBloqueo: undefined });
   console.log(`MAIL ${findClient(user.cedula).email} Desbloqueo del usuario ${user.userName}`);
   return '';
+}
+
+// Too many wrong codes on the code page: the session's user is blocked with the app's motive, and the session ends.
+function blockUser(req) {
+  if (!/^\d+$/.test(req.query.id_motivo || '')) fail(400, 'El motivo del bloqueo no es válido');
+  const user = state.users.find((u) => u.userName === req.session.userName);
+  Object.assign(user, { estado: 'BLOQUEADO', motivoBloqueo: req.query.id_motivo });
+  sessions.delete(req.headers.authorizationjwt);
+  return true;
 }
 
 // ---- The landing page: the logged-in client's consolidated position and credit cards ----
@@ -990,6 +1019,7 @@ const routes = [
   ['POST', 'Login/AuthenticateByDotMatrix', authenticateByDotMatrix],
   ['POST', 'Login/AuthenticateByFingerPrint', authenticateByFingerPrint],
   ['POST', 'Login/UnlockUser/{deviceId}', unlockUser],
+  ['POST', 'CooperNET/BloquearCooperWeb', blockUser],
   ['GET', 'CooperNET/PosicionConsolidada', posicionConsolidada],
   ['GET', 'CooperNET/TarjetasCreadito', tarjetasCredito],
 ];

@@ -175,7 +175,7 @@ break;
 case 3:
 this.state = 4;
 parent._app._webapiregister(ba,parent,"Procesando datos ...");
-parent._app._webapirequest00(ba,"BloquearCooperWeb");
+parent._app._webapirequest01(ba,"BloquearCooperWeb",_id_motivo);
 Common.WaitFor("webapi_response", ba, this, null);
 this.state = 9;
 return;
@@ -315,7 +315,7 @@ break;
 case 6:
 this.state = 7;
 parent._app._webapiregister(ba,parent,"Validando Token ...");
-parent._app._webapirequest01(ba,"ValidarTokenSyvinia",parent._txtotp._gettext());
+parent._app._webapirequest01(ba,"ValidarTokenMutualista",parent._txtotp._gettext());
 Common.WaitFor("webapi_response", ba, this, null);
 this.state = 23;
 return;

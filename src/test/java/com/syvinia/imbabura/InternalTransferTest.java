@@ -56,6 +56,23 @@ public class InternalTransferTest {
         }
     }
 
+    /** From the main menu on: an internal transfer of amount from the first own account to the beneficiary's account, up to the code page. */
+    static void toCodePage(String beneficiary, String amount) throws Exception {
+        AppRun.openMenu("TRANSFERENCIAS");
+        AppRun.tapTag("INTERNAS");
+        AppRun.tapTag("INTERNAS");
+        AppRun.until("the own accounts", () -> originAccount() != null);
+        AppRun.choose("Cuenta de origen", 1);
+        AppRun.tapField("Beneficiario");
+        AppRun.until("the beneficiaries", () -> BeneficiariesTest.shows("Nro: " + beneficiary));
+        AppRun.tap("Nro: " + beneficiary);
+        AppRun.until("the form", () -> "transferinterna".equals(AppRun.topPage()));
+        AppRun.type("Valor a transferir", amount);
+        AppRun.type("Motivo", "Prueba");
+        AppRun.tap("Continuar");
+        AppRun.until("the code page", () -> "codeotp".equals(AppRun.topPage()));
+    }
+
     /** The first account offered as origin of the transfer. */
     static String originAccount() {
         Spinner list = AppRun.find(AppRun.topRoot(), Spinner.class, null);
