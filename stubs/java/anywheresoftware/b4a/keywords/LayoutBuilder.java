@@ -46,7 +46,7 @@ import java.util.LinkedHashMap;
 
 /**
  * Builds layouts from assets/layouts/&lt;name in lower case&gt;.json:
- * {"views":[{"name", "type", "parent", "left", "top", "width", "height" (dip), "text", "textColor",
+ * {"views":[{"name", "type", "parent", "left", "top" or "bottom", "width", "height" (dip), "text", "textColor",
  * "textSize", "typeface", "gravity", "ellipsize", "color", "image", "tag", "event", "visible",
  * "enabled", "props"}]}. Standard views are wrapped and wired to the loading BA; custom views are
  * class instances built by reflection. The designer script LS_&lt;name&gt; then positions the views.
@@ -191,8 +191,10 @@ public class LayoutBuilder {
             }
             PanelWrapper holder = new PanelWrapper();
             holder.setObject(container);
-            holder.AddView(view, dip(spec, "left", density), dip(spec, "top", density),
-                    dip(spec, "width", density), dip(spec, "height", density));
+            // "bottom" instead of "top" keeps that distance to the parent's bottom (vertical anchor BOTTOM)
+            int top = spec.has("bottom") ? holder.getHeight() - dip(spec, "bottom", density) - dip(spec, "height", density)
+                    : dip(spec, "top", density);
+            holder.AddView(view, dip(spec, "left", density), top, dip(spec, "width", density), dip(spec, "height", density));
 
             bind(ba.target, viewName, view, custom);
             views.put(viewName, new ViewWrapperAndAnchor(view));
