@@ -303,7 +303,7 @@ break;
 case 3:
 this.state = 4;
 parent._bloquarcoopernet("Código de seguridad expirado","28");
-break;
+return;
 
 case 4:
 this.state = 13;

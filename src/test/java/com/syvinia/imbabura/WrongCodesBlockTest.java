@@ -24,16 +24,20 @@ public class WrongCodesBlockTest {
                 assertEquals(attempt < 3 ? "Código de seguridad incorrecto" : "Excedió el número permitido de intentos", AppRun.answer());
             }
             AppRun.until("the app to close", activity::isFinishing);
-
-            AppRun.boot();
-            AppRun.enterPassword("mandrade", "Clave.2024");
-            assertEquals("El usuario está bloqueado, solicite su desbloqueo", AppRun.answer());
-            AppRun.until("the login menu", () -> "menulogin".equals(AppRun.topPage()));
-            AppRun.tap("Desbloquear usuario");
-            AppRun.until("the unlock page", () -> "desbloquearuser".equals(AppRun.topPage()));
-            AppRun.tap("Desbloquear");
-            assertTrue(AppRun.answer().startsWith("Se ha enviado un email"));
-            AppRun.login();
+            unlockAndLogIn();
         }
+    }
+
+    /** After the app closed on a block: the next login is refused until the unlock, then succeeds. */
+    static void unlockAndLogIn() throws Exception {
+        AppRun.boot();
+        AppRun.enterPassword("mandrade", "Clave.2024");
+        assertEquals("El usuario está bloqueado, solicite su desbloqueo", AppRun.answer());
+        AppRun.until("the login menu", () -> "menulogin".equals(AppRun.topPage()));
+        AppRun.tap("Desbloquear usuario");
+        AppRun.until("the unlock page", () -> "desbloquearuser".equals(AppRun.topPage()));
+        AppRun.tap("Desbloquear");
+        assertTrue(AppRun.answer().startsWith("Se ha enviado un email"));
+        AppRun.login();
     }
 }
