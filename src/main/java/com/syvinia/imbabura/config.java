@@ -86,6 +86,7 @@ while (_rset.NextRow()) {
 mostCurrent.__c.LogImpl("016646151",_rset.GetString("key")+": "+_rset.GetString("value"),0);
  }
 ;
+_rset.Close();
 mostCurrent.__c.LogImpl("016646153","---- END LOG ALL CONFIG VALUES -----",0);
 return "";
 }
