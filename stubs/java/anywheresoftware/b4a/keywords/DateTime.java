@@ -31,6 +31,14 @@ public class DateTime {
         timeFormat.applyPattern(pattern);
     }
 
+    public static synchronized String getDateFormat() {
+        return dateFormat.toPattern();
+    }
+
+    public static synchronized String getTimeFormat() {
+        return timeFormat.toPattern();
+    }
+
     /** The date part of ticks in the current DateFormat. */
     public static synchronized String Date(long ticks) {
         return dateFormat.format(new Date(ticks));

@@ -108,6 +108,7 @@ if (_withexpire) {
 if (_valid_seconds<=0) { 
 _valid_seconds = _expire_seconds;}
 // prefix: current date/time followed by the zero-padded validity in seconds
+_valid_seconds = Math.min(_valid_seconds,(int) (Math.pow(10,_len_expireseconds)-1));
 _data = _formateddate(_ba)+utils._padl2(_ba,BA.NumberToString(_valid_seconds),"0",_len_expireseconds)+_data;
  }
 _buffer = _data.getBytes("UTF8");
@@ -133,9 +134,16 @@ public static String  _encryptwithexpire2(anywheresoftware.b4a.BA _ba,String _da
 return _encrypt3(_ba,_data,anywheresoftware.b4a.keywords.Common.True,_seconds);
 }
 public static String  _formateddate(anywheresoftware.b4a.BA _ba) throws Exception{
+String _olddf = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
+String _oldtf = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
+try {
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_date_format);
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_time_format);
 return anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+} finally {
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_olddf);
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_oldtf);
+}
 }
 public static byte[]  _generateiv(anywheresoftware.b4a.BA _ba) throws Exception{
 byte[] _iv = null;
@@ -152,9 +160,16 @@ _iv[_i] = (byte) (1+_rnd.nextInt(124));
 return _iv;
 }
 public static long  _getdate(anywheresoftware.b4a.BA _ba,String _sdate) throws Exception{
+String _olddf = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
+String _oldtf = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
+try {
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_date_format);
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_time_format);
 return anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_sdate.substring((int) (0),_date_format.length()),_sdate.substring(_date_format.length()));
+} finally {
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_olddf);
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_oldtf);
+}
 }
 public static String  _maskediv(anywheresoftware.b4a.BA _ba,byte[] _ivx) throws Exception{
 String _ret = "";
