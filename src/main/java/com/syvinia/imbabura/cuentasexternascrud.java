@@ -285,6 +285,7 @@ parent.__c.CallSubDelayed2(ba,parent._contextobject,"Item_Saved",(Object)(parent
 
 case 7:
 this.state = 10;
+parent._cmdnext._setvisible(parent.__c.True);
 parent._actionbar1_goback();
  if (true) break;
 
