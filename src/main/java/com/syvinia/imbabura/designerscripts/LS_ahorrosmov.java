@@ -21,8 +21,8 @@ views.get("txtfechafin").vw.setTop((int)(views.get("txtfechaini").vw.getTop()));
 views.get("txtfechafin").vw.setLeft((int)(0.74d * ScreenWidth - views.get("txtfechafin").vw.getWidth() /2));
 views.get("cmdok").vw.setTop((int)(0d+ ((views.get("txtfechafin").vw.getTop() + views.get("txtfechafin").vw.getHeight())) + Scale * 10d));
 views.get("cmdok").vw.setLeft((int)(0.1d * views.get("actionbar1").vw.getWidth()));
-// With a 480 px bar and Scale 1, cmdok starts at 48 and is 192 - 5 = 187 wide.
-views.get("cmdok").vw.setWidth((int)(0.8d * views.get("actionbar1").vw.getWidth() / 2d - (0d+ Scale * 5d)));
+// With a 480 px bar and Scale 1, cmdok starts at 48 and is 128 - 5 = 123 wide.
+views.get("cmdok").vw.setWidth((int)(0.8d * views.get("actionbar1").vw.getWidth() / 3d - (0d+ Scale * 5d)));
 views.get("cmdtransferencia").vw.setTop((int)(views.get("cmdok").vw.getTop()));
 // Each button starts 5 scaled units right of the previous one, so the buttons must be placed in
 // this order.
