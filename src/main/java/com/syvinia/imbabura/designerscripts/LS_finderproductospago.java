@@ -26,6 +26,6 @@ views.get("clvlistitems").vw.setWidth((int)(width*1.0));
 // At full width this centering always gives left 0. For width 360: 180 - 180 = 0. For odd width
 // 361: (int)(180.5 - 180) = 0.
 views.get("clvlistitems").vw.setLeft((int)(width*0.5-views.get("clvlistitems").vw.getWidth()/2));
-views.get("clvlistitems").vw.setHeight((int)(height*1.0-views.get("actionbar1").vw.getHeight()-views.get("searchfor").vw.getHeight()));
+views.get("clvlistitems").vw.setHeight((int)(height*1.0-views.get("actionbar1").vw.getHeight()-views.get("categoria").vw.getHeight()-views.get("searchfor").vw.getHeight()));
 }
 }
