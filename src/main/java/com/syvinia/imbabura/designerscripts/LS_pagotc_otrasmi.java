@@ -35,7 +35,7 @@ views.get("datostarjeta").vw.setLeft((int)(0 + w5 - views.get("datostarjeta").vw
 views.get("cuentasdebito").vw.setTop((int)(views.get("datostarjeta").vw.getTop() + views.get("datostarjeta").vw.getHeight() + deviceScale * 2));
 views.get("cuentasdebito").vw.setWidth((int)(0 + views.get("tarjetas").vw.getWidth()));
 views.get("cuentasdebito").vw.setLeft((int)(0 + w5 - views.get("cuentasdebito").vw.getWidth()/2));
-views.get("tipopago").vw.setTop((int)(views.get("cuentasdebito").vw.getTop() + views.get("tipopago").vw.getHeight() + deviceScale * 3));
+views.get("tipopago").vw.setTop((int)(views.get("cuentasdebito").vw.getTop() + views.get("cuentasdebito").vw.getHeight() + deviceScale * 3));
 views.get("tipopago").vw.setWidth((int)(0 + views.get("cuentasdebito").vw.getWidth()));
 views.get("tipopago").vw.setLeft((int)(0 + w5 - views.get("tipopago").vw.getWidth()/2));
 views.get("valorpagar").vw.setTop((int)(views.get("tipopago").vw.getTop() + views.get("tipopago").vw.getHeight() + deviceScale * 3));
