@@ -806,7 +806,7 @@ public class edittextxui extends B4AClass.ImplB4AClass implements BA.SubDelegato
         }
         if (_ispassword) {
             // Dejar espacio para el icono de password
-            _edittxt.setWidth(_edittxt.getWidth() - _edittxt.getHeight());
+            _edittxt.setWidth(_edittxt.getWidth() - _hidepassword.getWidth());
             _hidepassword.setLeft(_edittxt.getLeft()+_edittxt.getWidth());
         }
         _mbase.setWidth((int)(_value));
