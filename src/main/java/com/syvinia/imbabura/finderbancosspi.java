@@ -161,7 +161,7 @@ return null;
  */
 public String  _filtrarlista(boolean _lleno,String _valor) throws Exception{
 com.syvinia.imbabura.dtobancosspi _dto = null;
-if (_lleno) { 
+if (_lleno || _searchfor._gettext().length()<=1) { 
 _clvlistitems._clear();
 final anywheresoftware.b4a.BA.IterableList group3 = _data;
 final int groupLen3 = group3.getSize()
@@ -172,8 +172,8 @@ _dto = (com.syvinia.imbabura.dtobancosspi)(group3.Get(index3));
 _clvlistitems._add(_createitem(_dto),(Object)(_dto));
  }
 }else if (_searchfor._gettext().length()>1) { 
-// Reached only when the search text has more than one character; with one or none the list stays
-// as last shown.
+// Reached only when the search text has more than one character; with one or none the full list
+// is shown.
 _clvlistitems._clear();
 final anywheresoftware.b4a.BA.IterableList group8 = _data;
 final int groupLen8 = group8.getSize()
