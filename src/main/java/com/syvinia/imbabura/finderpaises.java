@@ -144,7 +144,7 @@ return null;
 }
 public String  _filtrarlista(boolean _lleno,String _valor) throws Exception{
 String _text = "";
-if (_lleno) { 
+if (_lleno || _searchfor._gettext().length()<=1) { 
 _clvlistitems._clear();
 final anywheresoftware.b4a.BA.IterableList group3 = _lst;
 final int groupLen3 = group3.getSize()
@@ -155,8 +155,8 @@ _text = BA.ObjectToString(group3.Get(index3));
 _clvlistitems._add(_createitem(_text),(Object)(_text));
  }
 }else if (_searchfor._gettext().length()>1) { 
-// Reached only when the search text has more than one character; with one or none the list stays
-// as last shown.
+// Reached only when the search text has more than one character; with one or none the full list
+// is shown.
 _clvlistitems._clear();
 final anywheresoftware.b4a.BA.IterableList group8 = _lst;
 final int groupLen8 = group8.getSize()
