@@ -168,8 +168,9 @@ public class BA {
     public void setActivityPaused(boolean paused) {
     }
 
+    /** Kept on the process BA where there is one, where Common.LastException reads it. */
     public void setLastException(Exception e) {
-        lastException = e;
+        (processBA != null ? processBA : this).lastException = e;
     }
 
     /** What setLastException stored last (read by Common.LastException). */

@@ -425,8 +425,8 @@ if (true) break;
 case 16:
 //Try
 this.state = 21;
-// From here on, an exception while parsing or rebuilding the list jumps to state 20, which ends
-// the sub without a message. The exception is only stored through setLastException.
+// From here on, an exception while parsing or rebuilding the list jumps to state 20, which shows
+// its message and ends the sub. The exception is stored through setLastException.
 this.catchState = 20;
 this.state = 18;
 if (true) break;
@@ -441,6 +441,7 @@ parent._filtrarlista(anywheresoftware.b4a.keywords.Common.True,"");
 case 20:
 this.state = 21;
 this.catchState = 0;
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage()),BA.ObjectToCharSequence("Error"));
  if (true) break;
 
 case 21:
