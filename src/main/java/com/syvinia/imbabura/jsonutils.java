@@ -302,7 +302,7 @@ _result = _result+_mlist2jsonpretty(_ba,(anywheresoftware.b4a.objects.collection
 _result = _result+_mmap2jsonpretty(_ba,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_x))),_spaces,(int) (_deep+1));
  }else if (_x== null) { 
 _result = _result+"null";
- }else if (_x.equals((Object)("true")) || _x.equals((Object)("false"))) { 
+ }else if (_x.equals((Object)("true")) || _x.equals((Object)("false")) || _x instanceof Boolean) { 
 _result = _result+BA.ObjectToString(_x);
  }else if (_x instanceof Long) { 
 _result = _result+BA.ObjectToString(_x);
@@ -317,7 +317,7 @@ _result = _result+BA.ObjectToString(_x);
  }else if (_x instanceof Double) { 
 _result = _result+BA.ObjectToString(_x);
  }else {
-_result = _result+"\""+BA.ObjectToString(_x)+"\"";
+_result = _result+"\""+BA.ObjectToString(_x).replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n").replace("\r","\\r").replace("\t","\\t")+"\"";
  }
 ;
  }
@@ -388,7 +388,7 @@ _jline = BA.ObjectToString(_jline)+_mmap2jsonpretty(_ba,(anywheresoftware.b4a.ob
  }else if (_x== null) { 
 _jline = BA.ObjectToString(_jline)+"null";
  }else if (_x.equals((Object)("true")) || _x.equals((Object)("false")) || _x.equals((Object)("True")) || _x.equals((Object)("False"))) { 
-_jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x);
+_jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x).toLowerCase();
  }else if (_x instanceof Boolean) { 
 _jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x);
  }else if (_x instanceof Long) { 
@@ -408,7 +408,7 @@ _jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x);
  }else if (_x instanceof Double) { 
 _jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x);
  }else {
-_jline = BA.ObjectToString(_jline)+"\""+BA.ObjectToString(_x)+"\"";
+_jline = BA.ObjectToString(_jline)+"\""+BA.ObjectToString(_x).replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n").replace("\r","\\r").replace("\t","\\t")+"\"";
  }
 ;
 _rowstart = "";
@@ -529,7 +529,7 @@ return (int)(Double.parseDouble(mostCurrent._utils._strdefault(_ba,_mtxt.trim(),
  }
 case 7: {
 // Date-like text is parsed as a date, otherwise as a number
-if (!_mtxt.contains("T") && !_mtxt.contains(":") && !_mtxt.contains("-") && !_mtxt.contains("/")) {
+if (!_mtxt.contains("T") && !_mtxt.contains(":") && _mtxt.trim().indexOf("-",1) < 0 && !_mtxt.contains("/")) {
 return (long)(Double.parseDouble(mostCurrent._utils._strdefault(_ba,_mtxt.trim(),"0")));
 }
 return mostCurrent._utils._fulldate2(_ba,_mtxt.trim(),"yyyy-MM-dd","HH:mm:ss");
