@@ -573,6 +573,18 @@ case 21:
 this.state = 18;
 _result = (Integer) result[0];
 parent._actionbar1_goback();
+if (!parent._gobackenabled) {
+// the page stays open: reset the factors so the user can try again
+parent._dotmatrix1._cleartrack();
+parent._fingerprint1._setenabled(anywheresoftware.b4a.keywords.Common.True);
+parent._dotmatrix1._setenabled(anywheresoftware.b4a.keywords.Common.True);
+parent._pnluserpwd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+parent._qtyfatores = (int) (0);
+parent._fingerprint1._getbase().setTag((Object)(""));
+parent._dotmatrix1._getbase().setTag((Object)(""));
+parent._pnluserpwd.setTag((Object)(""));
+parent._b4xpage_appear();
+}
  if (true) break;
 
 case 18:
