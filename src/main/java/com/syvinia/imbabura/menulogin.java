@@ -436,6 +436,10 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
+parent._loadingavatar = parent.__c.True;
+if (parent._timer1.IsInitialized()) {
+parent._timer1.setEnabled(parent.__c.False);}
+parent._cachedimages.Clear();
  // DatosImagenes.Initialize
 parent._datosimagenes.Initialize();
  // Dim Ulr As List
@@ -658,6 +662,7 @@ this.state = 27;
 case 27:
 //C
 this.state = 28;
+parent._loadingavatar = parent.__c.False;
 ;
  if (true) break;
 
