@@ -137,10 +137,8 @@ if (true) break;
 
 case 1:
 this.state = 4;
-// a fixed security code is used for this cédula
-if ((_cedula).equals("0000000000")) { 
-this.state = 3;
-}if (true) break;
+// the emailed security code is checked for every cédula
+if (true) break;
 
 case 3:
 this.state = 4;
