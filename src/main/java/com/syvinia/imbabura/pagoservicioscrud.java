@@ -112,7 +112,7 @@ case 1:
 this.state = 22;
 if (_resp.Success) { 
 this.state = 3;
-}else if(_resp.Route.startsWith("CooperNET/ProductoPagoFacilito") || _resp.Route.startsWith("CooperNET/ProductosPago")) { 
+}else if(_resp.Route.startsWith("CooperNET/ProductoPagoFacilito") || _resp.Route.startsWith("CooperNET/ProductoPago")) { 
 this.state = 19;
 }else if(_resp.Route.startsWith("CooperNET/FacilitoConsulta1") || _resp.Route.startsWith("CooperNET/PersonaAsignarProductoPago")) { 
 this.state = 21;
