@@ -335,6 +335,9 @@ com.syvinia.imbabura.pagoserviciosqry._itemview _iv2 = null;
 // not count as a user click.
 if (_noevent) { 
 if (true) return "";};
+// the header row has no list value
+if (_value == null) { 
+if (true) return "";};
 _itemvaluesource = (com.syvinia.imbabura.pagoserviciosqry._itemview)(_value);
 if (_getcheckvisible(_itemvaluesource)) { 
 _itemvalue = new com.syvinia.imbabura.pagoserviciosqry._itemview();

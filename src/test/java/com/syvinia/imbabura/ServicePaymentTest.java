@@ -43,6 +43,7 @@ public class ServicePaymentTest {
             AppRun.tap("Consultar Valores a Pagar");
             pagoserviciosqry debts = AppRun.onTop("pagoserviciosqry");
             AppRun.settle("the form", () -> debts._panel1.getVisible());
+            AppRun.tapItem(debts._clvrubros, 0); // the header row, which holds no item
             assertEquals("79.50", AppRun.edit(debts._valorpagar).getText().toString());
             AppRun.tap("Pagar");
             AppRun.edit(AppRun.<codeotp>onTop("codeotp")._txtotp).setText(api.awaitLine("OTP 1003456785 ").substring(15));
