@@ -465,6 +465,8 @@ return "";
  */
 public String  _cuentaorigen_itemselected(int _index) throws Exception{
 // Index 0 is the "-- Elija una cuenta --" placeholder entry
+if (_index<=0) { 
+return "";};
 _ctaorigen = (com.syvinia.imbabura.dtocuentadeahorros)(_cuentasorigen.Get((int) (_index-1)));
 // The form panel only appears once an origin account is chosen.
 _panel1.setVisible(Common.True);

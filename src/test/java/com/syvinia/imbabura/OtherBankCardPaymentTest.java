@@ -21,6 +21,8 @@ public class OtherBankCardPaymentTest {
             AppRun.tapTag("PAGOTCOTRAS");
             AppRun.until("the own accounts", () -> AppRun.item("Cuenta de origen", 1) != null);
             AppRun.choose("Cuenta de origen", 1);
+            AppRun.choose("Cuenta de origen", 0); // the placeholder chooses no account
+            AppRun.choose("Cuenta de origen", 1);
             AppRun.tapField("Tarjeta de crédito");
             AppRun.until("the registered cards", () -> AppRun.find(AppRun.topRoot(), android.widget.TextView.class, "Nro: 4111220000003344") != null);
             AppRun.tap("Nro: 4111220000003344");
