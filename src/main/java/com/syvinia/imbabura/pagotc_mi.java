@@ -413,6 +413,9 @@ break;
 case 30:
 this.state = 37;
 parent._saldos = (com.syvinia.imbabura.dtosaldostarjetacredito)(parent._jsonutils._json2object(ba,resp.ResponseString,"dtoSaldosTarjetaCredito"));
+if (parent._tipopago._getdropdownselectedidx()==1 || parent._tipopago._getdropdownselectedidx()==2) {
+parent._tipopago_itemselected(parent._tipopago._getdropdownselectedidx());
+}
 parent._datostarjeta.setText(BA.ObjectToCharSequence(parent._datostarjeta.getText()+"Pago mínimo: \t"+parent.__c.NumberFormat2(parent._saldos._pago_minimo,(int) (1),(int) (2),(int) (2),parent.__c.True)+parent.__c.CRLF));
 parent._datostarjeta.setText(BA.ObjectToCharSequence(parent._datostarjeta.getText()+"Pago total:  \t"+parent.__c.NumberFormat2(parent._saldos._pago_total,(int) (1),(int) (2),(int) (2),parent.__c.True)));
 parent._datostarjeta.setVisible(anywheresoftware.b4a.keywords.Common.True);
