@@ -114,9 +114,9 @@ if (true) break;
 
 case 4:
 this.state = 7;
-// Names over 18 characters are cut. For example, a 30-character name becomes its first 19
+// Names over 19 characters are cut. For example, a 30-character name becomes its first 19
 // characters plus "...", 22 in all.
-if (_data._nombrescliente.length()>18) { 
+if (_data._nombrescliente.length()>19) { 
 this.state = 6;
 }if (true) break;
 
