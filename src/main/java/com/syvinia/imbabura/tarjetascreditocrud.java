@@ -393,6 +393,7 @@ public class tarjetascreditocrud extends B4AClass.ImplB4AClass implements BA.Sub
 		_panelvigente.setVisible(false);
 		_cmdnext._setvisible(true);
 
+		_tipocuenta._dropdownclear();
 		_tipocuenta._dropdownadditem1("-- Elija Tipo de Tarjeta --");
 		_tipocuenta._dropdownadditem1("VISA");
 		_tipocuenta._dropdownadditem1("MASTERCARD");
@@ -405,6 +406,7 @@ public class tarjetascreditocrud extends B4AClass.ImplB4AClass implements BA.Sub
 
 		// The placeholder has an empty key, so it is selected when the record has no
 		// identification type.
+		_tipoidentificacion._dropdownclear();
 		_tipoidentificacion._dropdownadditem2("", "-- Elija Tipo de Identificación --");
 		_tipoidentificacion._dropdownadditem2("C", "Cédula");
 		_tipoidentificacion._dropdownadditem2("R", "Ruc");
