@@ -260,7 +260,7 @@ public boolean  _validatecvc() throws Exception{
 			_cvc._lasterror = "CVC debe ser un número entre 1 y 999";
 			return anywheresoftware.b4a.keywords.Common.False;
 		};
-		if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cvc._gettext()))) { 
+		if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.Regex.IsMatch("0*[1-9][0-9]*",_cvc._gettext()))) { 
 			_cvc._lasterror = "CVC debe ser un número entre 1 y 999";
 			return anywheresoftware.b4a.keywords.Common.False;
 		};
