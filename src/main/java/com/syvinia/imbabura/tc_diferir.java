@@ -292,7 +292,7 @@ _itemselected = _itemselected.replace("$","");
 // Strips the "$" and splits on "-": part 0 is the amount, reformatted to two decimals so it
 // compares against the raw total; part 1 is the description. For example, "45.50-Compra" gives
 // 45.5 and "Compra".
-_monto = (float) (Double.parseDouble(parent.__c.NumberFormat2(BA.ObjectToNumber(utils._split(ba,_itemselected,"-").Get((int) (0))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
+_monto = (float) (Double.parseDouble(parent.__c.NumberFormat2(BA.ObjectToNumber(BA.ObjectToString(utils._split(ba,_itemselected,"-").Get((int) (0))).replace(",","")),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 _desc = BA.ObjectToString(utils._split(ba,_itemselected,"-").Get((int) (1)));
 if (true) break;
 
