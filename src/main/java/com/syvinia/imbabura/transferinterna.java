@@ -396,12 +396,14 @@ this.state = 44;
 // The button pressed is not used. The page always tries to go back after the message is dismissed.
 _result = (Integer) result[0];
 parent._actionbar1_goback();
+parent._cmdnext._setvisible(anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 
 case 54:
 this.state = 47;
 _result = (Integer) result[0];
 parent._actionbar1_goback();
+parent._cmdnext._setvisible(anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 
             }
