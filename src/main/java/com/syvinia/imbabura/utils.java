@@ -272,7 +272,7 @@ for (int _index = 0;_index < _linecount ;_index++){
 _rdata = BA.ObjectToString(_lines.Get(_index));
 if (_rdata.contains("{")) { 
 _key = _substring2(_ba,_rdata,"{",":");
-_val = _substring2(_ba,_rdata,":","}").toLowerCase();
+_val = _substring2(_ba,_rdata,":","}");
 if (_hasdata(_ba,_key)) { 
 _valmap.Put((Object)(_key),(Object)(_val));
  }
@@ -601,9 +601,9 @@ _coltype = _substring3(_ba,_colvalstr,"(",(int) (0)).toLowerCase();
 _colval = _jo.GetField("_"+_colname.toLowerCase());
 switch (BA.switchObjectToInt(_coltype,"datetime","date","time","integer","decimal","string")) {
 case 0: {
-// In tables a datetime column ignores its DataDef parameter and always uses this pattern; "hh" is
-// the 12-hour field.
-_colval = (Object)(_strdatetime2(_ba,BA.ObjectToLongNumber(_colval),"yyyy-MMM-dd","hh:mm:ss").replace("Jan","Ene").replace("Apr","Abr").replace("Aug","Ago").replace("Dec","Dic"));
+// In tables a datetime column ignores its DataDef parameter and always uses this pattern; "HH" is
+// the 24-hour field.
+_colval = (Object)(_strdatetime2(_ba,BA.ObjectToLongNumber(_colval),"yyyy-MMM-dd","HH:mm:ss").replace("Jan","Ene").replace("Apr","Abr").replace("Aug","Ago").replace("Dec","Dic"));
  break; }
 case 1: {
 if (_hasdata(_ba,_colparm)) { 

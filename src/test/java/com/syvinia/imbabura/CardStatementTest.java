@@ -21,6 +21,7 @@ public class CardStatementTest {
             String html = AppRun.html();
             assertTrue(html, html.contains("ALMACEN DE ELECTRODOMESTICOS") && !html.contains("FARMACIA EJEMPLO"));
             assertTrue(html, html.contains("$ 832.30") && html.contains("$ 83.23") && html.contains("$ 2,167.70"));
+            assertTrue(html, html.contains("<th>Fecha máxima de pago</th><td>2024-06-09</td>")); // the cut plus 15 days, as yyyy-MM-dd
 
             AppRun.tap("Pagar Tarjeta");
             AppRun.until("the payment page", () -> "pagotc_mi".equals(AppRun.topPage()));
