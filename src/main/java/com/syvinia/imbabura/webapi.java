@@ -1077,7 +1077,7 @@ _api._querystring.Put((Object)("cuota"),(Object)(_cuota));
 _api._querystring.Put((Object)("xml"),(Object)(_xml));
 _api._querystring.Put((Object)("tasa"),(Object)("0"));
 _api._querystring.Put((Object)("gracia"),(Object)("0"));
-_api._querystring.Put((Object)("canal"),(Object)("BANCA MOVIL"));
+_api._querystring.Put((Object)("canal"),(Object)(mostCurrent._utils._stru(processBA).EncodeUrl("BANCA MOVIL","UTF8")));
 _api._maxtimeout = (long) (15000);
 _api._allowretry = Common.True;
 _api._invokepoststring("CooperNET/TarjetaCreditoInsertarDiferir","");
