@@ -409,6 +409,8 @@ this.state = 4;
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 parent._verb = "GET";
+parent._imgwidth = (int) (0);
+parent._imgheight = (int) (0);
 parent._isbitmap = true;
 parent._issoap = false;
 parent._buildjob(_job,_imgurl);
@@ -999,8 +1001,8 @@ _r.Headders = _job._response.GetHeaders();
  } 
        catch (Exception e89) {
 			ba.setLastException(e89);};
-// _imgwidth and _imgheight carry over between calls and only _initialize sets them to zero. A
-// plain image request made after a resized one is therefore resized too.
+// _imgwidth and _imgheight are set to zero by _initialize and by the plain image request, so a
+// plain image request made after a resized one is not resized.
 if (_r.Success && _isbitmap && _imgwidth>0 && _imgheight>0) { 
 _r.ResponseBitmap = _job._getbitmapresize(_imgwidth,_imgheight,true);
  }else if (_r.Success && _isbitmap) { 
