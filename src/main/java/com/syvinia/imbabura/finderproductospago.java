@@ -157,9 +157,9 @@ return _p;
 }
 public String  _filtrarlista(boolean _all,String _forthis) throws Exception{
 com.syvinia.imbabura.dtoproductopago _dto = null;
-// With _all set, the list is rebuilt from _data with no filter. This runs after each successful
-// load.
-if (_all) { 
+// With _all set, or a search of one character or none, the list is rebuilt from _data with no
+// filter. _all is set after each successful load.
+if (_all || _searchfor._gettext().length()<=1 && _data.IsInitialized()) { 
 _clvlistitems._clear();
 {
 final anywheresoftware.b4a.BA.IterableList group6 = _data;
@@ -172,9 +172,8 @@ _clvlistitems._add(_createitem(_dto),(Object)(_dto));
  }
 };
  }else {
-// Fewer than two characters leaves the current list untouched rather than restoring it. For
-// example, "a" does nothing, while "ab" filters. The IsInitialized check covers typing before any
-// products have loaded.
+// Two or more characters filter. The IsInitialized check covers typing before any products have
+// loaded.
 if (_searchfor._gettext().length()>1 && _data.IsInitialized()) { 
 _clvlistitems._clear();
 {
