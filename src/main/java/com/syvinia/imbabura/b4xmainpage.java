@@ -126,50 +126,49 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         }
     }
 
-    public String _add(Object o) throws Exception {
-        _addpage(o, false);
+    public String _add(Object _page) throws Exception {
+        _addpage(_page, false);
         return "";
     }
 
-    public String _addfixed(Object o) throws Exception {
-        _addpage(o, true);
+    public String _addfixed(Object _page) throws Exception {
+        _addpage(_page, true);
         return "";
     }
 
-    public String _addpage(Object o, boolean z) throws Exception {
-        String GetType = Common.GetType(o);
-        int LastIndexOf = GetType.lastIndexOf(".");
+    public String _addpage(Object _page, boolean _fixed) throws Exception {
+        String _id = Common.GetType(_page);
+        int _lastdot = _id.lastIndexOf(".");
         // The first page added after initialization is always kept as fixed
-        if (Common.Not(z)) {
+        if (Common.Not(_fixed)) {
             if (this._totalpages == 1) {
-                z = true;
+                _fixed = true;
             }
         }
-        if (LastIndexOf >= 0) {
+        if (_lastdot >= 0) {
             // Keep only the text after the last dot, for example "com.syvinia.imbabura.login"
             // becomes "login". A name with no dot is kept whole.
-            GetType = GetType.substring(LastIndexOf + 1).replace(";", "");
+            _id = _id.substring(_lastdot + 1).replace(";", "");
         }
         // The page is registered under its short type name, so top-page Ids match the keys in
         // _pagefixededs. The fixed-page lookups in _closecurrentifnotis and
         // _closecurrentifnotisfixeded depend on that match.
-        b4xpages._addpageandcreate(this.ba, GetType, o);
-        this._currentpage = o;
+        b4xpages._addpageandcreate(this.ba, _id, _page);
+        this._currentpage = _page;
         // The count is raised only after the fixed check above, which tests the value before this
         // page is counted.
         this._totalpages += 1;
-        this._pagefixededs.Put(GetType, Boolean.valueOf(z));
+        this._pagefixededs.Put(_id, Boolean.valueOf(_fixed));
         return "";
     }
 
-    public String _b4xpage_created(B4XViewWrapper b4XViewWrapper) throws Exception {
+    public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
         // From here on, every helper called through _pages acts on this created instance. Before
         // this, _pages is the separate instance made in _class_globals.
         this._pages = this;
-        this._root = b4XViewWrapper;
-        b4xpagesmanager b4XPagesManager = b4xpages._getmanager(this.ba);
+        this._root = _root1;
         // A zero duration makes page changes happen without a transition animation.
-        b4XPagesManager._transitionanimationduration = 0;
+        b4xpages._getmanager(this.ba)._transitionanimationduration = 0;
         this._root.LoadLayout("Splash", this.ba);
         app._initialize(this.ba);
         this._maxtimer = 1000;
@@ -180,10 +179,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (app._deploy_mode.equals("PROD")) {
             this._version.setText(BA.ObjectToCharSequence(""));
         } else {
-            LabelWrapper labelWrapper = this._version;
             // Outside PROD the label shows the deploy mode, the app version, the device IP, and
             // the base URL cut between "//" and "/". In PROD it is left empty.
-            labelWrapper.setText(BA.ObjectToCharSequence(app._deploy_mode + " V. " + utils._applicationversionname(this.ba)
+            this._version.setText(BA.ObjectToCharSequence(app._deploy_mode + " V. " + utils._applicationversionname(this.ba)
                     + "\nFROM: " + utils._ipaddress(this.ba)
                     + "\nTO: " + utils._substring2(this.ba, app._urlbase(this.ba), "//", "/")));
         }
@@ -266,36 +264,32 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return "";
     }
 
-    public String _clear(B4XViewWrapper b4XViewWrapper) throws Exception {
-        new EditTextWrapper();
-        new ConcreteViewWrapper();
-        BA.IterableList GetAllViewsRecursive = b4XViewWrapper.GetAllViewsRecursive();
-        int size = GetAllViewsRecursive.getSize();
+    public String _clear(B4XViewWrapper _pageroot) throws Exception {
+        BA.IterableList _views = _pageroot.GetAllViewsRecursive();
+        int size = _views.getSize();
         for (int i = 0; i < size; i++) {
-            ConcreteViewWrapper concreteViewWrapper = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) GetAllViewsRecursive.Get(i));
+            ConcreteViewWrapper _view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _views.Get(i));
             // getObjectOrNull is used because a view in the tree may be unset. Only EditText views
             // are cleared.
-            if (concreteViewWrapper.getObjectOrNull() instanceof EditText) {
-                ((EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) concreteViewWrapper.getObject())).setText(BA.ObjectToCharSequence(""));
+            if (_view.getObjectOrNull() instanceof EditText) {
+                ((EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) _view.getObject())).setText(BA.ObjectToCharSequence(""));
             }
         }
         return "";
     }
 
     /**
-     * When z is true, pages are closed whatever their fixed flag, until no close succeeds. When z
-     * is false, the loop stops at the first fixed page or the main page.
+     * When _includefixed is true, pages are closed whatever their fixed flag, until no close
+     * succeeds. When it is false, the loop stops at the first fixed page or the main page.
      */
-    public String _closeall(boolean z) throws Exception {
-        boolean _isnotfixeded;
-        boolean z2 = true;
-        while (z2) {
-            if (z) {
-                _isnotfixeded = _closecurrent();
+    public String _closeall(boolean _includefixed) throws Exception {
+        boolean _closed = true;
+        while (_closed) {
+            if (_includefixed) {
+                _closed = _closecurrent();
             } else {
-                _isnotfixeded = _closecurrentifnotisfixeded();
+                _closed = _closecurrentifnotisfixeded();
             }
-            z2 = _isnotfixeded;
         }
         return "";
     }
@@ -310,48 +304,47 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     // Returns true only if a page was actually closed and another page remains on top
     public boolean _closecurrent() throws Exception {
-        b4xpagesmanager._b4xpageinfo _gettoppage = b4xpages._getmanager(this.ba)._gettoppage();
-        Object _getpage = b4xpages._getpage(this.ba, _gettoppage.Id);
-        b4xpages._closepage(this.ba, _getpage);
-        b4xpagesmanager._b4xpageinfo _gettoppage2 = b4xpages._getmanager(this.ba)._gettoppage();
+        b4xpagesmanager._b4xpageinfo _toppage = b4xpages._getmanager(this.ba)._gettoppage();
+        b4xpages._closepage(this.ba, b4xpages._getpage(this.ba, _toppage.Id));
+        b4xpagesmanager._b4xpageinfo _newtoppage = b4xpages._getmanager(this.ba)._gettoppage();
         // If the top page is the same one after closing, nothing was removed, so this returns
         // false. That is what ends the loops in _closeall and _showpageandremovepreviouspages.
-        return !(_gettoppage2 != null && _gettoppage2.Id.equals(_gettoppage.Id)) && _gettoppage2 != null;
+        return !(_newtoppage != null && _newtoppage.Id.equals(_toppage.Id)) && _newtoppage != null;
     }
 
-    public boolean _closecurrentifnotis(String str) throws Exception {
-        boolean ObjectToBoolean;
-        b4xpagesmanager._b4xpageinfo _gettoppage = b4xpages._getmanager(this.ba)._gettoppage();
-        if (_gettoppage == null) {
+    public boolean _closecurrentifnotis(String _pageid) throws Exception {
+        boolean _fixed;
+        b4xpagesmanager._b4xpageinfo _toppage = b4xpages._getmanager(this.ba)._gettoppage();
+        if (_toppage == null) {
             return false;
         }
         // The main page is never registered through _addpage, so it is treated as fixed here.
         // Otherwise the loop would try to close it.
-        if (_gettoppage.Id.equals("mainpage")) {
-            ObjectToBoolean = true;
+        if (_toppage.Id.equals("mainpage")) {
+            _fixed = true;
         } else {
-            ObjectToBoolean = BA.ObjectToBoolean(this._pagefixededs.Get(_gettoppage.Id));
+            _fixed = BA.ObjectToBoolean(this._pagefixededs.Get(_toppage.Id));
         }
         // Closing stops at the target page or at a fixed page. That keeps pages such as the login
         // menu or main menu under any newly shown page.
-        if (_gettoppage.Id.equals(str) || ObjectToBoolean) {
+        if (_toppage.Id.equals(_pageid) || _fixed) {
             return false;
         }
         return _closecurrent();
     }
 
     public boolean _closecurrentifnotisfixeded() throws Exception {
-        boolean ObjectToBoolean;
-        b4xpagesmanager._b4xpageinfo _gettoppage = b4xpages._getmanager(this.ba)._gettoppage();
-        if (_gettoppage == null) {
+        boolean _fixed;
+        b4xpagesmanager._b4xpageinfo _toppage = b4xpages._getmanager(this.ba)._gettoppage();
+        if (_toppage == null) {
             return false;
         }
-        if (_gettoppage.Id.equals("mainpage")) {
-            ObjectToBoolean = true;
+        if (_toppage.Id.equals("mainpage")) {
+            _fixed = true;
         } else {
-            ObjectToBoolean = BA.ObjectToBoolean(this._pagefixededs.Get(_gettoppage.Id));
+            _fixed = BA.ObjectToBoolean(this._pagefixededs.Get(_toppage.Id));
         }
-        if (ObjectToBoolean) {
+        if (_fixed) {
             return false;
         }
         return _closecurrent();
@@ -361,12 +354,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         webapirequest._webapiresponse _response = null;
         b4xmainpage parent;
 
-        public ResumableSub_CloseSession(b4xmainpage b4xmainpage) {
-            this.parent = b4xmainpage;
+        public ResumableSub_CloseSession(b4xmainpage parent) {
+            this.parent = parent;
         }
 
-        @Override // anywheresoftware.b4a.BA.ResumableSub
-        public void resume(BA ba, Object[] objArr) throws Exception {
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (this.state) {
                     case -1:
@@ -376,25 +369,20 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // _showpageattop from re-enabling the session timeout while the request is
                         // in flight.
                         this.state = -1;
-                        config config = this.parent._config;
                         config._setkeyvaluecrypted(ba, "SessionTimeout", "");
-                        config config2 = this.parent._config;
                         config._setkeyvaluecrypted(ba, "AuthorizationJWT", "");
-                        app app = this.parent._app;
                         // Registers this page as the receiver, so the webapi_response that WaitFor
                         // waits on is delivered here.
                         app._webapiregister(ba, this.parent, "");
-                        app app2 = this.parent._app;
                         app._webapirequest00(ba, "Disconnect");
-                        Common common = this.parent.__c;
                         // Saves the coroutine at state 1. The next resume reads the response from
-                        // objArr[0] and finishes.
+                        // result[0] and finishes.
                         Common.WaitFor("webapi_response", ba, this, null);
                         this.state = 1;
                         return;
                     case 1:
                         this.state = -1;
-                        this._response = (webapirequest._webapiresponse) objArr[0];
+                        this._response = (webapirequest._webapiresponse) result[0];
                         return;
                     default:
                         return;
@@ -412,7 +400,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // _closesession returns as soon as the Disconnect request is sent and the coroutine
         // reaches WaitFor, so the app is stopped without waiting for the server's reply.
         _closesession();
-        app app = this._app;
         app._stopapp(this.ba);
         return "";
     }
@@ -424,15 +411,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (this._config._getkeyvaluedecrypted(this.ba, "OnBoard:RegisteredDevice").equals("")) {
             if (!this._pages._pageonboardidentidad.IsInitialized()) {
                 this._pages._pageonboardidentidad._initialize(this.ba);
-                b4xmainpage b4xmainpage = this._pages;
-                b4xmainpage._addfixed(b4xmainpage._pageonboardidentidad);
+                this._pages._addfixed(this._pages._pageonboardidentidad);
             }
             this._pages._pageonboardidentidad._show(true, false);
         } else {
             if (!this._pages._pagemenulogin.IsInitialized()) {
                 this._pages._pagemenulogin._initialize(this.ba);
-                b4xmainpage b4xmainpage2 = this._pages;
-                b4xmainpage2._addfixed(b4xmainpage2._pagemenulogin);
+                this._pages._addfixed(this._pages._pagemenulogin);
             }
             this._pages._pagemenulogin._show(true, false);
         }
@@ -442,15 +427,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     /**
      * The argument is not used. The keyboard is hidden for the whole activity.
      */
-    public String _hidekeyboard(Object obj) throws Exception {
+    public String _hidekeyboard(Object _page) throws Exception {
         new IME().HideKeyboard(this.ba);
         return "";
     }
 
     public String _initialize(BA ba) throws Exception {
         innerInitialize(ba);
-        b4xpagesmanager b4XPagesManager = b4xpages._getmanager(this.ba);
-        b4XPagesManager._logevents = true;
+        b4xpages._getmanager(this.ba)._logevents = true;
         this._pagefixededs.Initialize();
         // Starting the count at 1 makes the first page added through _addpage fixed. The map must
         // be initialized here, before any _addpage call stores into it.
@@ -458,21 +442,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return "";
     }
 
-    public String _loadwidgets(Object obj, B4XViewWrapper b4XViewWrapper) throws Exception {
+    public String _loadwidgets(Object _page, B4XViewWrapper _pageroot) throws Exception {
         return "";
     }
 
-    public String _setbackscreen(B4XViewWrapper b4XViewWrapper) throws Exception {
-        new B4XViewWrapper.B4XBitmapWrapper();
+    public String _setbackscreen(B4XViewWrapper _pageroot) throws Exception {
         // Runs only when the view has no bitmap yet, so repeated calls do not reload the image.
-        if (Common.Not(b4XViewWrapper.GetBitmap().IsInitialized())) {
-            app app = this._app;
+        if (Common.Not(_pageroot.GetBitmap().IsInitialized())) {
             if (!app._img_backscreen.equals("")) {
                 // The asset is resized to the view's current size, so the view must already be
                 // laid out.
-                b4XViewWrapper.SetBitmap(B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(), app._img_backscreen, b4XViewWrapper.getWidth(), b4XViewWrapper.getHeight(), true).getObject());
-            } else if (b4XViewWrapper.getColor() == 0 || b4XViewWrapper.getColor() == Common.Colors.RGB(250, 250, 250)) {
-                b4XViewWrapper.setColor(app._color_backscreen);
+                _pageroot.SetBitmap(B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(), app._img_backscreen, _pageroot.getWidth(), _pageroot.getHeight(), true).getObject());
+            } else if (_pageroot.getColor() == 0 || _pageroot.getColor() == Common.Colors.RGB(250, 250, 250)) {
+                _pageroot.setColor(app._color_backscreen);
             }
         }
         return "";
@@ -482,63 +464,54 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         this._pages._hidekeyboard(this);
         if (!this._pages._pagemenuprincipal.IsInitialized()) {
             this._pages._pagemenuprincipal._initialize(this.ba);
-            b4xmainpage b4xmainpage = this._pages;
-            b4xmainpage._addfixed(b4xmainpage._pagemenuprincipal);
+            this._pages._addfixed(this._pages._pagemenuprincipal);
         }
         this._pages._pagemenuprincipal._show(true, false);
         return "";
     }
 
-    public String _showpage(boolean z, String str, B4XViewWrapper b4XViewWrapper) throws Exception {
-        if (z) {
-            _showpageandremovepreviouspages(str);
+    public String _showpage(boolean _clearpagestack, String _pageid, B4XViewWrapper _pageroot) throws Exception {
+        if (_clearpagestack) {
+            _showpageandremovepreviouspages(_pageid);
         } else {
-            _showpageattop(str);
+            _showpageattop(_pageid);
         }
         // The background and field clearing run after navigation, so every EditText under the
         // given view is emptied each time the page is shown.
-        this._pages._setbackscreen(b4XViewWrapper);
-        this._pages._clear(b4XViewWrapper);
+        this._pages._setbackscreen(_pageroot);
+        this._pages._clear(_pageroot);
         return "";
     }
 
-    public String _showpageandremovepreviouspages(String str) throws Exception {
-        boolean _closecurrentifnotis;
-        boolean z = true;
+    public String _showpageandremovepreviouspages(String _pageid) throws Exception {
+        boolean _closed = true;
         // Pages are removed from the top until the target page, a fixed page, the main page, or a
         // page that cannot be closed is reached. The target is then shown on top.
-        while (z) {
-            if (Common.Not(_closecurrentifnotis(str))) {
-                _closecurrentifnotis = false;
-            } else {
-                _closecurrentifnotis = true;
-            }
-            z = _closecurrentifnotis;
+        while (_closed) {
+            _closed = _closecurrentifnotis(_pageid);
         }
-        _showpageattop(str);
+        _showpageattop(_pageid);
         return "";
     }
 
-    public String _showpageattop(String str) throws Exception {
+    public String _showpageattop(String _pageid) throws Exception {
         // The timeout is restarted only while API activity is not being closed and a
         // SessionTimeout value is stored. An empty value, as left by CloseSession, leaves it off.
         if (Common.Not(webapi._closeapiactivities)) {
-            config config = this._config;
             if (!config._getkeyvaluedecrypted(this.ba, "SessionTimeout").equals("")) {
                 app._enablesessiontimeout(this.ba);
             }
         }
-        b4xpages._showpage(this.ba, str);
+        b4xpages._showpage(this.ba, _pageid);
         return "";
     }
 
     public String _showposicionconsolidada() throws Exception {
         if (!this._pages._pageposicionconsolidada.IsInitialized()) {
             this._pages._pageposicionconsolidada._initialize(this.ba);
-            b4xmainpage b4xmainpage = this._pages;
             // Added with _add, not _addfixed, so this page is not fixed. _closeall(false) and
             // _showpageandremovepreviouspages can close it, unlike the menus.
-            b4xmainpage._add(b4xmainpage._pageposicionconsolidada);
+            this._pages._add(this._pages._pageposicionconsolidada);
         }
         this._pages._pageposicionconsolidada._show(true, true);
         return "";
@@ -547,8 +520,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _showposicionconsolidadainicio() throws Exception {
         if (!this._pages._pageposicionconsolidada.IsInitialized()) {
             this._pages._pageposicionconsolidada._initialize(this.ba);
-            b4xmainpage b4xmainpage = this._pages;
-            b4xmainpage._add(b4xmainpage._pageposicionconsolidada);
+            this._pages._add(this._pages._pageposicionconsolidada);
         }
         this._pages._pageposicionconsolidada._show(true, false);
         return "";
@@ -565,16 +537,16 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return "";
     }
 
-    @Override // anywheresoftware.b4a.BA.SubDelegator
-    public Object callSub(String str, Object obj, Object[] objArr) throws Exception {
-        BA.senderHolder.set(obj);
+    @Override
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+        BA.senderHolder.set(sender);
         // Only B4XPAGE_CREATED is dispatched directly. Every other name returns SubNotFound.
-        if (BA.fastSubCompare(str, "B4XPAGE_CREATED")) {
-            return _b4xpage_created((B4XViewWrapper) objArr[0]);
+        if (BA.fastSubCompare(sub, "B4XPAGE_CREATED")) {
+            return _b4xpage_created((B4XViewWrapper) args[0]);
         }
         return BA.SubDelegator.SubNotFound;
     }
 
-    public void _webapi_response(webapirequest._webapiresponse webapiresponse) throws Exception {
+    public void _webapi_response(webapirequest._webapiresponse _response) throws Exception {
     }
 }
