@@ -951,7 +951,6 @@ _api._initialize(processBA,_url_base,getObject(),"WebApiDone");
 // _osname is empty until this line runs, so an AppVersionId built earlier would read ":<version>"
 // instead of "ANDROID:<version>".
 _osname = "ANDROID";
-new Phone();
 // The foreground mode is changed only on API level 28 and above; older devices keep the default.
 if (Phone.getSdkVersion()>=28) { 
 mostCurrent._service.AutomaticForegroundMode = 3;
