@@ -289,7 +289,7 @@ case 0:
 this.state = 1;
 parent._pages._hidekeyboard(parent);
 // seconds elapsed since the code screen was shown
-_demora = (long) ((DateTime.getNow()-parent._horaini)/(double)8.64e7*24*60*60);
+_demora = (long) ((DateTime.getNow()-parent._horaini)/(double)DateTime.TicksPerDay*24*60*60);
 parent._intentos = (int) (parent._intentos+1);
 break;
 
