@@ -317,7 +317,7 @@ _result = _result+BA.ObjectToString(_x);
  }else if (_x instanceof Double) { 
 _result = _result+BA.ObjectToString(_x);
  }else {
-_result = _result+"\""+BA.ObjectToString(_x).replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n").replace("\r","\\r").replace("\t","\\t")+"\"";
+_result = _result+_jsonstring(_ba,BA.ObjectToString(_x));
  }
 ;
  }
@@ -408,7 +408,7 @@ _jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x);
  }else if (_x instanceof Double) { 
 _jline = BA.ObjectToString(_jline)+BA.ObjectToString(_x);
  }else {
-_jline = BA.ObjectToString(_jline)+"\""+BA.ObjectToString(_x).replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n").replace("\r","\\r").replace("\t","\\t")+"\"";
+_jline = BA.ObjectToString(_jline)+_jsonstring(_ba,BA.ObjectToString(_x));
  }
 ;
 _rowstart = "";
@@ -495,6 +495,10 @@ _themap.Put((Object)(_k),_x);
 _mmap.Clear();
 _mmap = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(anywheresoftware.b4a.keywords.Common.Null)));
 return _themap;
+}
+// A JSON string literal: the text in quotes, with backslash, quote and line breaks escaped
+public static String  _jsonstring(anywheresoftware.b4a.BA _ba,String _text) throws Exception{
+return "\""+_text.replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n").replace("\r","\\r").replace("\t","\\t")+"\"";
 }
 public static String  _process_globals() throws Exception{
 _fieldmap = new anywheresoftware.b4a.objects.collections.Map();
