@@ -140,11 +140,6 @@ this.state = 4;
 // the emailed security code is checked for every cédula
 if (true) break;
 
-case 3:
-this.state = 4;
-parent._otp._otp = "123456";
- if (true) break;
-
 case 4:
 this.state = 21;
 if (_demora>parent._otp._timeout) { 
