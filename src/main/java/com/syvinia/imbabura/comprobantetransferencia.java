@@ -162,14 +162,15 @@ return "";
 }
 public String  _cmdnueva_click() throws Exception{
 // opens the menu of the operation that produced this receipt
-switch (BA.switchObjectToInt(_caller,"PAGOTC","TRFINT","TRFEXT","PAGOSERV")) {
+switch (BA.switchObjectToInt(_caller,"PAGOTC","TRFINT","TRFEXT","PAGOSERV","TRFPROP")) {
 case 0: {
 if (_pages._pagemenupagostc.IsInitialized()==__c.False) { 
 _pages._pagemenupagostc._initialize(ba);
 _pages._add(_pages._pagemenupagostc);};
 _pages._pagemenupagostc._show(__c.True,__c.True);
  break; }
-case 1: {
+case 1: 
+case 4: {
 if (_pages._pagemenutransferint.IsInitialized()==__c.False) { 
 _pages._pagemenutransferint._initialize(ba);
 _pages._add(_pages._pagemenutransferint);};

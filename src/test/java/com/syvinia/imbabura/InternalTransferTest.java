@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An internal transfer to a registered beneficiary: over the daily limit it is refused, then a code confirms it. */
+/** An internal transfer to a registered beneficiary: over the daily limit it is refused, then a code confirms it, and the receipt leads to a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalTransferTest {
     @Test
@@ -53,6 +53,12 @@ public class InternalTransferTest {
             AppRun.tap("Nueva transferencia");
             AppRun.tapTag("INTERNAS");
             AppRun.until("the new balance", () -> "4100012345 - AHORRO VISTA ($ 1,400.25)".equals(originAccount()));
+
+            // The receipt of a transfer between own accounts offers the same new transfer.
+            comprobantetransferencia page = (comprobantetransferencia) b4xpages._getmanager(null).getPage("comprobantetransferencia");
+            page._show2(true, false, new Object[]{page._datadb, page._datadb, "10", "Prueba", "1"});
+            AppRun.tap("Nueva transferencia");
+            AppRun.until("the internal transfers menu", () -> "menutransferint".equals(AppRun.topPage()));
         }
     }
 
