@@ -680,12 +680,9 @@ public class edittextxui extends B4AClass.ImplB4AClass implements BA.SubDelegato
             }
             _nidx = _nidx+1;
         }
-        // No key matched, so the selection falls back to the first option. This reads index 0, so
-        // at least one option must already be loaded.
-        _mdropdownselectedtxt = BA.ObjectToString(_droplisttext.Get((int)(0)));
-        _mdropdownselectedkey = _droplistkeys.Get((int)(0));
-        _mdropdownselectedidx = 0;
-        _dropdown.setSelectedIndex(0);
+        // No key matched, so the selection falls back to the first option, or to none when there
+        // are no options.
+        _setdropdownselectedidx(0);
         return "";
     }
 
@@ -706,12 +703,8 @@ public class edittextxui extends B4AClass.ImplB4AClass implements BA.SubDelegato
             }
             _nidx = _nidx+1;
         }
-        // No text matched, so the first option is chosen. As with keys, at least one option must
-        // be loaded.
-        _mdropdownselectedtxt = BA.ObjectToString(_droplisttext.Get((int)(0)));
-        _mdropdownselectedkey = _droplistkeys.Get((int)(0));
-        _mdropdownselectedidx = 0;
-        _dropdown.setSelectedIndex(0);
+        // No text matched, so the first option is chosen, or none when there are no options.
+        _setdropdownselectedidx(0);
         return "";
     }
 
